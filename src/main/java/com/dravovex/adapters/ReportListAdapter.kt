@@ -82,13 +82,13 @@ class ReportListAdapter(
                 // earlier text, which may come from a previous binding of this view.
                 try {
                     val code = workoutReport.code!!
-                    tvCode.text = code.getWeekDayString(itemView.context)
+                    tvCode.text = getWeekDayString(code, itemView.context)
                     // Formats with two decimals in the default locale. For example, 123.456 shows
                     // as "123.46", and some locales use a comma instead of the point.
                     tvCalBurned.text = String.format("%.2f", workoutReport.caloriesBurned!!.toFloat())
-                    tvDuration.text = workoutReport.duration!!.getFormattedDurationString()
+                    tvDuration.text = getFormattedDurationString(workoutReport.duration!!)
                     // The timestamp is converted to Long before it is formatted as a display date.
-                    tvDate.text = workoutReport.timestamp!!.toLong().getFormattedDateForDisplay(itemView.context).toString()
+                    tvDate.text = getFormattedDateForDisplay(workoutReport.timestamp!!.toLong(), itemView.context).toString()
 
                 } catch (e: Exception) {
                     tvCode.text = "0"

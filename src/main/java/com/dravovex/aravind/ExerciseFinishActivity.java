@@ -387,7 +387,7 @@ public class ExerciseFinishActivity extends AppCompatActivity {
         }
 
         try {
-            konfettiView = findViewById(R.id.viewKonfetti);
+            konfettiView = findViewById(R.id.konfettiView);
             new AppUtils(getApplicationContext()).startParty(konfettiView);
         } catch (Exception e) {
             e.printStackTrace();

@@ -74,6 +74,11 @@ public class ForegroundService extends Service {
 
             Intent intent = new Intent(context, ExerciseActivity.class);
             intent.putExtra("from_notification", true);
+            // The session screen needs its exercise list; this is the copy ExerciseActivity saved.
+            intent.putExtra("exercises", sharedPreferences.getString("exerciseListVal", null));
+            intent.putExtra("imageUrl", sharedPreferences.getString("imageUrlVal", ""));
+            intent.putExtra("pack_name", sharedPreferences.getString("pack_name_Exe", ""));
+            intent.putExtra("totalDuration", sharedPreferences.getLong("totalDurationExe", 0L));
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Request code 0 with FLAG_UPDATE_CURRENT means each call reuses and updates one
             // PendingIntent; FLAG_IMMUTABLE is required on newer Android versions.

@@ -76,7 +76,7 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
     // Cached date key of current day we are showing ("yyyy-MM-dd")
     private var currentDateKey: String = ""
 
-    private var currentGoal: Int = 7000 // default
+    private var currentGoal: Int = 6000 // default
     private var stateObserverJob: Job? = null
 
     companion object {
@@ -98,7 +98,7 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
         private const val KEY_SERVICE_DURATION = "today_duration"
         private const val KEY_SERVICE_STREAK_LOGGED = "streak_logged"
 
-        private const val DEFAULT_GOAL = 7000
+        private const val DEFAULT_GOAL = 6000
 
         private const val REQUEST_ACTIVITY_RECOGNITION = 1001
 
@@ -178,11 +178,11 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
         streakPopupUtil = StreakPopupUtil(
             fragment = this,
             lifecycleOwner = viewLifecycleOwner,
-            anchorRoot = binding.root,
+            rootView = binding.root,
             prefs = prefs,
             appPref = BasicApp.appPref,
             isStreakEnabledProvider = { isStreakEnabled },
-            onGoStreaks = {
+            onOpenStreaks = {
                 startActivity(Intent(requireContext(), StreaksActivity::class.java))
             }
         )
@@ -416,10 +416,10 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
             date = currentDateKey,
             steps = todaysSteps,
             goal = currentGoal,
-            isGoalCompleted = todaysSteps >= currentGoal,
+            goalReached = todaysSteps >= currentGoal,
             distanceMeters = todaysDistanceMeters,
             calories = todaysCalories,
-            activeDurationMillis = todaysDurationMillis
+            durationMillis = todaysDurationMillis
         )
         Log.d(TAG, "persistTodayToDb(): $dto")
         // Uses the fragment's lifecycleScope rather than the view's, so the write started in
@@ -929,10 +929,10 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
             // and an empty image URL becomes null.
             if (name.isEmpty() && description.isEmpty()) null
             else MilestoneData(
-                name = name,
+                title = name,
                 description = description,
                 streakCount = streakCount,
-                imageColoredUrl = imageColoredUrl
+                imageUrl = imageColoredUrl
             )
         } catch (e: Exception) {
             null

@@ -228,15 +228,16 @@ fun getFormattedTimeFromSeconds(totalSecs: Int): String {
 
 
 /**
- * Ranges step by 7 up to 21, then by 8; zero, negatives and anything over 37 fall back to row 1.
+ * Week rows of 7 days; zero, negatives and anything over 42 fall back to row 1.
  */
 fun getRowNumber(num: Int): Int {
     return when (num) {
         in 1..7 -> 1
         in 8..14 -> 2
         in 15..21 -> 3
-        in 22..29 -> 4
-        in 30..37 -> 5
+        in 22..28 -> 4
+        in 29..35 -> 5
+        in 36..42 -> 6
         else -> 1
     }
 }

@@ -44,8 +44,8 @@ fun Context.startAraviundWork(workOutDaysModel: WorkOutDaysModel, currentActiveD
             prefs.edit().putBoolean("exerciseExit", true).apply()
 
             var totalDuration = 0
-            // Each item goes through a Gson round trip to become an Exercise, with its title
-            // replaced by the looked-up value; an empty list gives totalDuration 0.
+            // Each item goes through a Gson round trip to become an Exercise, with its title and
+            // desc indexes replaced by the looked-up values; an empty list gives totalDuration 0.
             for (i in workOutDaysModel.exercises) {
                 // The total is a plain sum of durations, so exercises of 30 and 45 give 75, with
                 // no allowance for loop.
@@ -53,6 +53,7 @@ fun Context.startAraviundWork(workOutDaysModel: WorkOutDaysModel, currentActiveD
                 val myString = Gson().toJson(i)
                 val exercise = Gson().fromJson(myString, Exercise::class.java)
                 exercise.setTitle(BasicApp.appPref.getTitleFromArray(i.title))
+                exercise.desc = BasicApp.appPref.getTitleFromArray(i.desc)
                 exerciseList.add(exercise)
             }
             val applicationContext = applicationContext
@@ -63,7 +64,7 @@ fun Context.startAraviundWork(workOutDaysModel: WorkOutDaysModel, currentActiveD
             // decode that same format.
             intent.putExtra("exercises", Exercise.toExerciseArrayString(exerciseList))
             intent.putExtra("isHero", workOutDaysModel.isHero)
-            intent.putExtra("totalDuration", totalDuration)
+            intent.putExtra("totalDuration", totalDuration.toLong())
             intent.putExtra("loop", workOutDaysModel.loop)
             intent.putExtra("imageUrl", BasicApp.appPref.getImageFromArray(workOutDaysModel.image))
             intent.putExtra("pack_name", workOutDaysModel.title)

@@ -123,10 +123,10 @@ class StreakPopupUtil(
                 description = m.description,
                 streakCount = m.streakCount,
                 imageUrl = m.imageUrl,
-                streakIsOn = isStreakEnabledProvider()
+                showViewStreaks = isStreakEnabledProvider()
             )
-            dialog.setOnViewStreaksClicked { onOpenStreaks() }
-            dialog.setOnCloseClicked { /* no-op */ }
+            dialog.onViewStreaksClicked = { onOpenStreaks() }
+            dialog.onCloseClicked = { /* no-op */ }
 
             dialog.show(fm, "milestone_goal_reached")
 
@@ -150,10 +150,10 @@ class StreakPopupUtil(
             description = m.description,
             streakCount = m.streakCount,
             imageUrl = m.imageUrl,
-            streakIsOn = isStreakEnabledProvider()
+            showViewStreaks = isStreakEnabledProvider()
         )
-        dialog.setOnViewStreaksClicked { onOpenStreaks() }
-        dialog.setOnCloseClicked { /* no-op */ }
+        dialog.onViewStreaksClicked = { onOpenStreaks() }
+        dialog.onCloseClicked = { /* no-op */ }
 
         dialog.show(fm, "milestone_goal_reached")
         // The date is recorded only after show() is called, so an early return leaves it eligible
