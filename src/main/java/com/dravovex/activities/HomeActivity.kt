@@ -15,6 +15,7 @@ import com.dravovex.app.BasicApp
 import com.dravovex.databinding.ActivityMainHomeBinding
 import com.dravovex.fragments.HomeFragment
 import com.dravovex.fragments.PedometerFragment
+import com.dravovex.fragments.ReportFragment
 import com.dravovex.helper.WidgetPopupGate
 import com.dravovex.ui.LoginPopupActivity
 import com.dravovex.view.onboarding.language.ContextUtils
@@ -122,6 +123,7 @@ class HomeActivity : AppCompatActivity() {
         return when (itemId) {
             R.id.nav_home -> HomeFragment()
             R.id.nav_steps -> PedometerFragment()
+            R.id.nav_report -> ReportFragment()
             else -> null
         }
     }

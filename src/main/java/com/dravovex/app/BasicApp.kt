@@ -3,7 +3,6 @@ package com.dravovex.app
 import android.app.Application
 import androidx.room.Room
 import androidx.work.Configuration
-import com.dravovex.activities.WalkingPlanListHome
 import com.dravovex.dbroom.AppDatabase
 import com.dravovex.utils.AppPref
 import com.dravovex.utils.AppUtils
@@ -33,8 +32,12 @@ class BasicApp : Application(), Configuration.Provider {
         get() = Configuration.Builder().build()
 
     companion object {
-        /** The plan category of this app, one of the WalkingPlanListHome.PACKAGE_* ids. */
-        const val CURRENT_PACKAGE = WalkingPlanListHome.PACKAGE_WALKING
+        /**
+         * The plan category of this app: the walking id, equal to
+         * WalkingPlanListHome.PACKAGE_WALKING (written out so the application class does not
+         * depend on a screen).
+         */
+        const val CURRENT_PACKAGE = "walking.workout.weightloss"
 
         /** FileProvider authority for shared images; the manifest has to declare it. */
         lateinit var FILE_PROVIDER: String

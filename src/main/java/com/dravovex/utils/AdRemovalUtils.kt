@@ -22,6 +22,14 @@ class AdRemovalUtils(val context: Context, val view: View) {
 
     fun checkOld() {
         val productId = prefs.getString("remove_ads_premiumId", "new_adsremove_iap_ios4") ?: return
+        try {
+            queryRemoveAds(productId)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun queryRemoveAds(productId: String) {
         val client = BillingClient.newBuilder(context)
             .enablePendingPurchases()
             .setListener { _, _ -> }

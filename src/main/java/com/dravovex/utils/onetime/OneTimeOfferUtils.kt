@@ -21,35 +21,43 @@ class OneTimeOfferUtils(val context: Context, val view: View) {
         ApiCallsHelper(context).getIapIds { ids ->
             val oneTimeId = ids?.oneTimePlan.orEmpty()
             if (oneTimeId.isEmpty()) return@getIapIds
-            val client = BillingClient.newBuilder(context)
-                .enablePendingPurchases()
-                .setListener { _, _ -> }
-                .build()
-            client.startConnection(object : BillingClientStateListener {
-                override fun onBillingServiceDisconnected() {
-                }
-
-                override fun onBillingSetupFinished(result: BillingResult) {
-                    if (result.responseCode != BillingClient.BillingResponseCode.OK) {
-                        Log.d("OneTimeOfferUtils", "billing unavailable: ${result.responseCode}")
-                        client.endConnection()
-                        return
-                    }
-                    query(client, BillingClient.ProductType.INAPP) { inApp ->
-                        query(client, BillingClient.ProductType.SUBS) { subs ->
-                            if (inApp != null && subs != null) {
-                                val owned = (inApp + subs).any {
-                                    it.purchaseState == Purchase.PurchaseState.PURCHASED && it.products.contains(oneTimeId)
-                                }
-                                context.getSharedPreferences("prefs.xml", Context.MODE_PRIVATE)
-                                    .edit().putBoolean("onetimeSubscribed", owned).apply()
-                            }
-                            client.endConnection()
-                        }
-                    }
-                }
-            })
+            try {
+                restore(oneTimeId)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
+    }
+
+    private fun restore(oneTimeId: String) {
+        val client = BillingClient.newBuilder(context)
+            .enablePendingPurchases()
+            .setListener { _, _ -> }
+            .build()
+        client.startConnection(object : BillingClientStateListener {
+            override fun onBillingServiceDisconnected() {
+            }
+
+            override fun onBillingSetupFinished(result: BillingResult) {
+                if (result.responseCode != BillingClient.BillingResponseCode.OK) {
+                    Log.d("OneTimeOfferUtils", "billing unavailable: ${result.responseCode}")
+                    client.endConnection()
+                    return
+                }
+                query(client, BillingClient.ProductType.INAPP) { inApp ->
+                    query(client, BillingClient.ProductType.SUBS) { subs ->
+                        if (inApp != null && subs != null) {
+                            val owned = (inApp + subs).any {
+                                it.purchaseState == Purchase.PurchaseState.PURCHASED && it.products.contains(oneTimeId)
+                            }
+                            context.getSharedPreferences("prefs.xml", Context.MODE_PRIVATE)
+                                .edit().putBoolean("onetimeSubscribed", owned).apply()
+                        }
+                        client.endConnection()
+                    }
+                }
+            }
+        })
     }
 
     private fun query(client: BillingClient, type: String, callback: (List<Purchase>?) -> Unit) {
