@@ -146,8 +146,15 @@ def link_resources(libs):
     rewrite_res(app_res, {})
     symbols_dir = os.path.join(T, "aapt")
     os.makedirs(symbols_dir, exist_ok=True)
+    # aapt v1 knows the framework of API 29 only: foreground service types added later
+    # ("health") are left out of its copy of the manifest; Robolectric reads the original.
+    manifest = os.path.join(T, "AndroidManifest.xml")
+    with open(os.path.join(BASE, "src/main/AndroidManifest.xml")) as f:
+        text = re.sub(r'\s+android:foregroundServiceType="[^"]*"', "", f.read())
+    with open(manifest, "w") as f:
+        f.write(text)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
-           "-M", os.path.join(BASE, "src/main/AndroidManifest.xml"), "-I", FRAMEWORK,
+           "-M", manifest, "-I", FRAMEWORK,
            "--custom-package", APP_PACKAGE, "-S", app_res]
     assets = os.path.join(BASE, "src/main/assets")
     if os.path.isdir(assets):

@@ -1,8 +1,7 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference (com.google.firebase:firebase-database),
 // which is not served by Maven Central. Called in UserDataDeleteActivity.deleteUserData:
 // child(String), addListenerForSingleValueEvent(ValueEventListener), removeValue(); also reached
-// there through DataSnapshot.ref. setValue(Any?) is not called by the app; it is the one way to put
-// data into this in-memory database (for tests), since otherwise every read would be empty.
+// there through DataSnapshot.ref.
 package com.google.firebase.database
 
 import android.os.Handler
@@ -27,16 +26,6 @@ class DatabaseReference internal constructor(
             }
         }
         return DatabaseReference(database, path + segments)
-    }
-
-    /**
-     * Stores [value] at this location, replacing what was there. Accepts null (deletes), String,
-     * Boolean, Number, Map with String keys and List (stored as children "0", "1", ...).
-     */
-    fun setValue(value: Any?): Task<Void> {
-        val normalised = normalise(value)
-        synchronized(database.lock) { database.write(path, normalised) }
-        return Tasks.forResult(null)
     }
 
     /** Deletes this location and everything below it. */
@@ -69,32 +58,6 @@ class DatabaseReference internal constructor(
         const val FORBIDDEN_KEY_CHARS = ".#$[]"
 
         val mainHandler by lazy { Handler(Looper.getMainLooper()) }
-
-        fun normalise(value: Any?): Any? = when (value) {
-            null -> null
-            is String, is Boolean -> value
-            is Number -> value
-            is Map<*, *> -> {
-                val node = FirebaseDatabase.newNode()
-                for ((k, v) in value) {
-                    val key = k as? String
-                        ?: throw IllegalArgumentException("Map keys must be Strings, got $k")
-                    require(key.isNotEmpty() && key.none { it in FORBIDDEN_KEY_CHARS }) {
-                        "Invalid key: $key"
-                    }
-                    normalise(v)?.let { node[key] = it }
-                }
-                node.takeIf { it.isNotEmpty() }
-            }
-            is List<*> -> {
-                val node = FirebaseDatabase.newNode()
-                value.forEachIndexed { i, v -> normalise(v)?.let { node[i.toString()] = it } }
-                node.takeIf { it.isNotEmpty() }
-            }
-            else -> throw IllegalArgumentException(
-                "Unsupported value type ${value.javaClass.name}; use String, Boolean, Number, Map or List"
-            )
-        }
 
         fun deepCopy(value: Any?): Any? = if (value is Map<*, *>) {
             val copy = FirebaseDatabase.newNode()

@@ -26,7 +26,7 @@ class FirebaseDatabase private constructor() {
         return node
     }
 
-    /** Replaces what is stored at [path] with [value] (already normalised; null deletes). */
+    /** Replaces what is stored at [path] with [value] (a leaf or a node from newNode(); null deletes). */
     internal fun write(path: List<String>, value: Any?) {
         if (path.isEmpty()) {
             root.clear()

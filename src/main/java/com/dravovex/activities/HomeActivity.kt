@@ -14,8 +14,10 @@ import com.dravovex.R
 import com.dravovex.app.BasicApp
 import com.dravovex.databinding.ActivityMainHomeBinding
 import com.dravovex.fragments.HomeFragment
+import com.dravovex.fragments.MeFragment
 import com.dravovex.fragments.PedometerFragment
 import com.dravovex.fragments.ReportFragment
+import com.dravovex.fragments.articles.v1.ArticleFragmentV1
 import com.dravovex.helper.WidgetPopupGate
 import com.dravovex.ui.LoginPopupActivity
 import com.dravovex.view.onboarding.language.ContextUtils
@@ -124,6 +126,8 @@ class HomeActivity : AppCompatActivity() {
             R.id.nav_home -> HomeFragment()
             R.id.nav_steps -> PedometerFragment()
             R.id.nav_report -> ReportFragment()
+            R.id.nav_articles -> ArticleFragmentV1()
+            R.id.nav_me -> MeFragment()
             else -> null
         }
     }

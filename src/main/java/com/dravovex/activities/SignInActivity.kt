@@ -192,9 +192,11 @@ class SignInActivity : AppCompatActivity() {
                                 firebaseAuthWithGoogle(account.idToken!!)
                             } catch (e: ApiException) {
                                 Log.w(TAG, "Google sign in failed", e)
+                                finish()
                             }
                         } else {
                             Log.e(TAG, "data null")
+                            finish()
                         }
                     }
                 }

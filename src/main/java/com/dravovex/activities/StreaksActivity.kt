@@ -214,8 +214,11 @@ class StreaksActivity : AppCompatActivity() {
                 }
 
                 Log.e(TAG,decodedUrl)
-                // Every other URL, including bridge URLs already handled above, falls through to
-                // the default handling.
+                // Bridge URLs handled above are consumed, so the streak page stays shown; every
+                // other URL falls through to the default handling.
+                if (fromStreakPage && decodedUrl.startsWith("http://appbridge.example/")) {
+                    return true
+                }
                 return super.shouldOverrideUrlLoading(view, url)
             }
 

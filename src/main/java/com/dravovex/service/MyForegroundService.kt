@@ -313,7 +313,7 @@ class MyForegroundService : Service() {
             this,
             125,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val largeIcon= BitmapFactory.decodeResource(resources,R.drawable.circle_shape)
 

@@ -31,7 +31,6 @@ class NotificationManager : AppCompatActivity() {
             val notiType = bundle["type"].toString()
             val notiID = bundle["notificationID"].toString()
 
-            startActivity(intent)
             finish()
         }
     }

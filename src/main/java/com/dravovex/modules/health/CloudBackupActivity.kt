@@ -51,7 +51,7 @@ class CloudBackupActivity : AppCompatActivity() {
     private lateinit var txtStatus: TextView
 
     private val httpClient = OkHttpClient()
-    private val gson = Gson()
+    internal val gson = Gson()
 
     private var doneDialog: androidx.appcompat.app.AlertDialog? = null
 
@@ -206,7 +206,7 @@ class CloudBackupActivity : AppCompatActivity() {
 
     // ---------------------- Payload builder ----------------------
 
-    private fun buildPayloadAll(email: String): BackupPayload {
+    internal fun buildPayloadAll(email: String): BackupPayload {
         val nowIso = Instant.now().toString()
 
         val steps = loadAllSteps()
@@ -332,7 +332,7 @@ class CloudBackupActivity : AppCompatActivity() {
 
     // ---------------------- Network calls ----------------------
 
-    private fun postBackup(jsonBody: String): String {
+    internal fun postBackup(jsonBody: String): String {
         val mediaType = "application/json; charset=utf-8".toMediaType()
         val requestBody = jsonBody.toRequestBody(mediaType)
 
@@ -351,7 +351,7 @@ class CloudBackupActivity : AppCompatActivity() {
         }
     }
 
-    private fun getBackup(email: String, packageName: String): String {
+    internal fun getBackup(email: String, packageName: String): String {
         val url = "$GET_BACKUP_BASE_URL?email=${java.net.URLEncoder.encode(email, StandardCharsets.UTF_8.toString())}" +
                 "&packageName=${java.net.URLEncoder.encode(packageName, StandardCharsets.UTF_8.toString())}"
         val request = Request.Builder()
@@ -370,7 +370,7 @@ class CloudBackupActivity : AppCompatActivity() {
 
     // ---------------------- Backup actions ----------------------
 
-    private fun startBackupAll() {
+    internal fun startBackupAll() {
         val user = FirebaseAuth.getInstance().currentUser
         val email = user?.email
         if (email.isNullOrBlank()) {
@@ -652,13 +652,13 @@ class CloudBackupActivity : AppCompatActivity() {
 
     // ---------------------- Server check helpers ----------------------
 
-    private fun isBackupNotFoundError(e: Throwable): Boolean {
+    internal fun isBackupNotFoundError(e: Throwable): Boolean {
         val msg = e.message.orEmpty()
         return msg.contains("HTTP 404", ignoreCase = true) ||
                 msg.contains("Backup not found", ignoreCase = true)
     }
 
-    private fun serverBackupExists(email: String): Boolean {
+    internal fun serverBackupExists(email: String): Boolean {
         return try {
             val raw = getBackup(email, packageName).trim()
 
@@ -779,7 +779,7 @@ class CloudBackupActivity : AppCompatActivity() {
         }
     }
 
-    private fun showDonePopup(
+    internal fun showDonePopup(
         title: String,
         line1: String,
         line2: String? = null,
@@ -829,7 +829,7 @@ class CloudBackupActivity : AppCompatActivity() {
 
     // ---------------------- UI helpers ----------------------
 
-    private fun setLoading(loading: Boolean) {
+    internal fun setLoading(loading: Boolean) {
         progress.visibility = if (loading) View.VISIBLE else View.GONE
         btnBackupNow.isEnabled = !loading
         btnFetch.isEnabled = !loading
@@ -867,7 +867,7 @@ class CloudBackupActivity : AppCompatActivity() {
         }
     }
 
-    private fun saveLastBackupNow() {
+    internal fun saveLastBackupNow() {
         prefs().edit().putLong(KEY_LAST_BACKUP_AT, System.currentTimeMillis()).apply()
         renderLastBackupRestorePills()
     }

@@ -449,19 +449,19 @@ class HealthConnectSyncActivity : AppCompatActivity() {
                     // not alter past days. Only new rows take the current prefs goal.
                     val goal = local?.goal ?: getGoalFromPrefs()
 
-                    // copy keeps distance, speed and duration from the local row. A new row gets
+                    // copy keeps distance, calories and duration from the local row. A new row gets
                     // zeros for those, because Health Connect supplies only the step count here.
                     val updated = local?.copy(
                         steps = hcSteps,
                         goal = goal,
-                        goalMet = hcSteps >= goal
+                        goalReached = hcSteps >= goal
                     ) ?: DailyStepEntity(
-                        dateKey = dateKey,
+                        date = dateKey,
                         steps = hcSteps,
                         goal = goal,
-                        goalMet = hcSteps >= goal,
-                        avgSpeedMps = 0.0,
-                        total_walk_distance_meters = 0.0,
+                        goalReached = hcSteps >= goal,
+                        distanceMeters = 0.0,
+                        calories = 0.0,
                         durationMillis = 0L
                     )
 

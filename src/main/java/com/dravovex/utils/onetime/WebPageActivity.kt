@@ -27,14 +27,14 @@ class WebPageActivity : AppCompatActivity() {
 fun setWebSettings(webView: WebView){
     val webSettings = webView.settings
      webSettings.javaScriptEnabled = true
-    webSettings.supportMultipleWindows  = true
+    webSettings.setSupportMultipleWindows(true)
     webSettings.useWideViewPort = true
     webSettings.allowContentAccess = true
     webSettings.domStorageEnabled = true
     webSettings.mediaPlaybackRequiresUserGesture = false
     webSettings.cacheMode = WebSettings.LOAD_DEFAULT
     webSettings.textZoom = 100
-    webSettings.supportMultipleWindows = true
+    webSettings.setSupportMultipleWindows(true)
     webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
     webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null)
 

@@ -226,10 +226,10 @@ class ArticleFragmentV1 : Fragment(R.layout.fragment_article) {
         val a = adapter
         if (a == null) {
             adapter = ArticleSectionAdapterV1(
-                context = requireContext(),
+                mContext = requireContext(),
                 sections = sections,
-                isPremiumUser = { canAccessArticles() },
-                onOpenArticle = { article ->
+                premiumProvider = { canAccessArticles() },
+                onOpenReader = { article ->
                     val url = buildReaderUrl(article.id)
                     ArticleReaderActivityV1.open(requireContext(), url)
                 },

@@ -185,7 +185,7 @@ class ArticleReaderActivityV1 : AppCompatActivity() {
 
     companion object {
         private const val PREFS = "prefs.xml"
-        private const val KEY_LANGUAGE_SET = "languageset"
+        private const val KEY_LANGUAGE_SET = "lang"
 
         private const val KEY_PREMIUM_BUY_FROM = "PremiumBuyFrom"
         private const val EXTRA_URL = "url"

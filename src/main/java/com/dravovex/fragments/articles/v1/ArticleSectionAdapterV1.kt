@@ -45,9 +45,9 @@ class ArticleSectionAdapterV1(
         // Nested adapter
         holder.articleRv.adapter = ArticleCardAdapterV1(
             mContext = mContext,
-            articles = s.items,
+            items = s.items,
             style = s.style,
-            isPremiumProvider = premiumProvider,
+            premiumProvider = premiumProvider,
             onOpenReader = onOpenReader,
             onOpenPaywall = onOpenPaywall
         )

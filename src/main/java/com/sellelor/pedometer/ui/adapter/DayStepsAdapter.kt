@@ -40,8 +40,8 @@ class DayStepsAdapter(private val dayStepsList: ArrayList<WalkSteps>, val maxPro
                 val newMax = max+10
                 Log.e("progresadasd", "max = $newMax")
                 Log.e("progresadasd", "current progress = ${dayStep.steps}")
-                stepsProgressBar.setProgressMax(newMax)
-                stepsProgressBar.setProgress(dayStep.steps)
+                stepsProgressBar.progressMax = newMax.toFloat()
+                stepsProgressBar.progress = dayStep.steps.toFloat()
             }
 
         }

@@ -314,7 +314,7 @@ class StepCounterFragment : Fragment(R.layout.fragment_step_counter_02) {
         binding.ivPause.setOnClickListener {
             prefs.trackScreen = false
             prefs.newSteps = prefs.steps
-            prefs.registered = false
+            prefs.isRegistered = false
         }
     }
 
