@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -46,11 +47,19 @@ object AppRunner {
         var activity = start(intent)
         settle(millis)
         repeat(hops) {
-            val next = shadowOf(activity).nextStartedActivity ?: return activity
+            val next = nextOwnActivity(activity) ?: return activity
             activity = start(next)
             settle(millis)
         }
         return activity
+    }
+
+    /** The next intent [from] started for one of the app's own activities (others open apps we don't have). */
+    private fun nextOwnActivity(from: Activity): Intent? {
+        while (true) {
+            val intent = shadowOf(from).nextStartedActivity ?: return null
+            if (intent.component?.packageName == from.packageName) return intent
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -65,10 +74,24 @@ object AppRunner {
         fun walk(view: View) {
             if (!view.isShown) return
             if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+            if (view is WebView) out += webPageText(view.url)
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
         walk(activity.window.decorView)
         return out
+    }
+
+    /**
+     * A WebView draws nothing under Robolectric: its page is named, and for the app's own asset
+     * pages their text is shown.
+     */
+    private fun webPageText(url: String?): String {
+        val asset = url?.substringAfter("file:///android_asset/", "")?.substringBefore('?').orEmpty()
+        val file = File("src/main/assets", asset)
+        if (asset.isEmpty() || !file.isFile) return "[web page: $url]"
+        val text = file.readText().replace(Regex("(?s)<(script|style|head)\\b.*?</\\1>"), " ")
+            .replace(Regex("<[^>]+>"), " ").replace(Regex("\\s+"), " ").trim()
+        return "[web page: $url] $text"
     }
 
     fun screenshot(activity: Activity, file: File) {
