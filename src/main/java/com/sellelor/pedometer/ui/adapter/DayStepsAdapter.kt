@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.sellelor.pedometer.databinding.AdapterItemProgressDayBinding
+import com.dravovex.databinding.AdapterItemProgressDayBinding
 import com.sellelor.pedometer.models.WalkSteps
 import com.sellelor.pedometer.utils.getWeekLabel
 import java.util.Calendar

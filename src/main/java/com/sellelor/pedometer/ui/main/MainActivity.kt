@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.hoc081098.viewbindingdelegate.impl.ActivityViewBindingDelegate
 import com.sellelor.pedometer.R
-import com.sellelor.pedometer.databinding.ActivityMainBinding
+import com.dravovex.databinding.ActivityMainBinding
 
 class MainActivity : AppCompatActivity(R.layout.activity_main) {
 
