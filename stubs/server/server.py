@@ -156,7 +156,7 @@ def build_plan(host, category, plan):
                 "loop": template.get("loop", 1),
                 "exercises": [{
                     "_id": "%s-%d" % (day_id, k + 1),
-                    "desc": e.get("desc", e["title"]),
+                    "desc": e.get("desc", ""),
                     "duration": e["duration"] + (week - 1) * e.get("addPerWeek", 0),
                     "loop": e.get("loop", 1),
                     "title": e["title"],

@@ -3,11 +3,11 @@ package com.dravovex.models
 import java.io.Serializable
 
 /**
- * desc and title are Int, unlike video and _id, which are String.
+ * title is an Int index into the workouts table; desc is the exercise's description text.
  */
 data class WalkExercise(
     val _id: String,
-    val desc: Int,
+    val desc: String?,
     val duration: Int,
     val loop: Int,
     val title: Int,

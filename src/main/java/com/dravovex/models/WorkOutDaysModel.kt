@@ -4,8 +4,8 @@ import java.io.Serializable
 
 /**
  * One day of a plan, as found in plans.all[].days[] of the plans response (parsed with Gson).
- * image is the key handed to AppPref.getImageFromArray; each exercise's title and desc are indexes
- * resolved with AppPref.getTitleFromArray.
+ * image is the key handed to AppPref.getImageFromArray; each exercise's title is an index resolved
+ * with AppPref.getTitleFromArray, and its desc is text.
  */
 data class WorkOutDaysModel(
     val _id: String? = "",

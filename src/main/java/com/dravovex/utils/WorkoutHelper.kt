@@ -44,8 +44,8 @@ fun Context.startAraviundWork(workOutDaysModel: WorkOutDaysModel, currentActiveD
             prefs.edit().putBoolean("exerciseExit", true).apply()
 
             var totalDuration = 0
-            // Each item goes through a Gson round trip to become an Exercise, with its title and
-            // desc indexes replaced by the looked-up values; an empty list gives totalDuration 0.
+            // Each item goes through a Gson round trip to become an Exercise, with its title
+            // replaced by the looked-up value; an empty list gives totalDuration 0.
             for (i in workOutDaysModel.exercises) {
                 // The total is a plain sum of durations, so exercises of 30 and 45 give 75, with
                 // no allowance for loop.
@@ -53,7 +53,6 @@ fun Context.startAraviundWork(workOutDaysModel: WorkOutDaysModel, currentActiveD
                 val myString = Gson().toJson(i)
                 val exercise = Gson().fromJson(myString, Exercise::class.java)
                 exercise.setTitle(BasicApp.appPref.getTitleFromArray(i.title))
-                exercise.desc = BasicApp.appPref.getTitleFromArray(i.desc)
                 exerciseList.add(exercise)
             }
             val applicationContext = applicationContext

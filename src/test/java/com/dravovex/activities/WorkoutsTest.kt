@@ -40,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 import java.time.Duration
@@ -111,11 +112,12 @@ class WorkoutsTest {
 
     @Test
     fun daySessionFinishAndReport() {
-        // Warm-up (title 0, desc 0) for 120 s, then Easy walking (title 19, desc 19) for 60 s.
+        // Warm-up (title 0, no description) for 120 s, then Easy walking (title 19) for 60 s.
+        val easyDesc = "Walk at an easy, comfortable pace."
         val day = WorkOutDaysModel(
             _id = "d1", title = "Easy start", exercises = arrayListOf(
-                WalkExercise("e1", 0, 120, 1, 0, ""),
-                WalkExercise("e2", 19, 60, 1, 19, "")
+                WalkExercise("e1", "", 120, 1, 0, ""),
+                WalkExercise("e2", easyDesc, 60, 1, 19, "")
             )
         )
         val dayIntent = Intent(app, ChooseWorkout::class.java)
@@ -139,12 +141,13 @@ class WorkoutsTest {
         assertEquals(180L, sessionIntent!!.getLongExtra("totalDuration", 0))
         val sent = Exercise.parseExerciseArrayString(sessionIntent!!.getStringExtra("exercises")!!)
         assertEquals(listOf("Warm-up", "Easy walking"), sent.map { it.getTitle() })
-        assertEquals("Warm-up", sent[0].desc)
+        assertEquals(listOf("", easyDesc), sent.map { it.desc })
 
         // The session: minutes left, auto-start after the opening clip, the timer counts down.
         val session = Robolectric.buildActivity(ExerciseActivity::class.java, sessionIntent).setup().get()
         assertEquals("3", text(session, R.id.timeLeftText))
         assertEquals("Warm-up", text(session, R.id.currentExerciseTextView))
+        assertEquals(View.INVISIBLE, session.findViewById<View>(R.id.infoImage).visibility)
         mainLooper.idleFor(Duration.ofSeconds(6))
         assertTrue(prefs.getBoolean("isPlaying", false))
         mainLooper.idleFor(Duration.ofSeconds(10))
@@ -181,6 +184,11 @@ class WorkoutsTest {
         assertEquals(1, prefs.getInt("currentExercisePosition", 0))
         assertEquals("Easy walking", text(session, R.id.currentExerciseTextView))
         assertEquals("2/2", text(session, R.id.tvCurrentWorkOut))
+        // Its description view shows the plan data's own text.
+        session.findViewById<View>(R.id.currentExerciseTextView).performClick()
+        val descDialog = ShadowDialog.getLatestDialog()
+        assertEquals(easyDesc, descDialog.findViewById<TextView>(R.id.workoutDesc).text.toString())
+        descDialog.dismiss()
 
         // The list sheet jumps back to the first exercise.
         session.findViewById<View>(R.id.barBtnPrevWorkout).performClick()

@@ -40,7 +40,7 @@ class WalkingTimerFlowTest {
     @Test
     fun walkingTimerCountsDownInTheForegroundAndOpensTheWorkoutPage() {
         // A walking series in progress at its first exercise, "Walking with deep breathing" (title 1).
-        val series = CurrentExerciseSeries(0L, 0L, 1, arrayListOf(WalkExercise("e1", 0, 60, 1, 1, "")), false, 0f, 0L)
+        val series = CurrentExerciseSeries(0L, 0L, 1, arrayListOf(WalkExercise("e1", "", 60, 1, 1, "")), false, 0f, 0L)
         prefs.edit().putString("currentWalkData", BasicApp.gson.toJson(series)).commit()
         val updates = mutableListOf<WalkTimer>()
         ContextCompat.registerReceiver(app, object : BroadcastReceiver() {

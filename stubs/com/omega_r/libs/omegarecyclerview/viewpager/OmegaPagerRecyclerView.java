@@ -3,8 +3,8 @@
 // FragmentReportBinding). HomeFragment calls setItemTransformer(ScaleTransformer),
 // addOnItemChangedListener { holder, position -> }, adapter (get/set) and scrollToPosition(int).
 // It is a RecyclerView laid out as a horizontal row of pages that a PagerSnapHelper centres one at a
-// time. When the centred page changes (after a swipe settles, or after scrollToPosition) the item
-// changed listeners are told, and after every scroll and layout the transformer is applied to each
+// time. When a page is first centred, and whenever the centred page changes (after a swipe settles,
+// or after scrollToPosition), the item changed listeners are told, and after every scroll and layout the transformer is applied to each
 // page according to its distance from the centre.
 package com.omega_r.libs.omegarecyclerview.viewpager;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 public class OmegaPagerRecyclerView extends RecyclerView {
 
-    /** Told when a different page becomes the centred one. */
+    /** Told when a page is first centred and when a different page becomes the centred one. */
     public interface OnItemChangedListener {
         /**
          * @param holder          view holder of the newly centred page
@@ -66,7 +66,7 @@ public class OmegaPagerRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
-        // A new adapter starts a new set of pages, so the next centred page is not a "change".
+        // A new adapter starts a new set of pages, so its first centred page is reported too.
         currentItem = NO_POSITION;
         super.setAdapter(adapter);
     }
@@ -140,12 +140,7 @@ public class OmegaPagerRecyclerView extends RecyclerView {
         if (position == NO_POSITION || position == currentItem) {
             return;
         }
-        boolean first = currentItem == NO_POSITION;
         currentItem = position;
-        if (first) {
-            // The page shown when items first appear has not changed from anything.
-            return;
-        }
         ViewHolder holder = getChildViewHolder(snapView);
         for (OnItemChangedListener listener : new ArrayList<>(itemChangedListeners)) {
             listener.onItemChanged(holder, position);

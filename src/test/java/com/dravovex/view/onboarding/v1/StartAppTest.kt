@@ -14,6 +14,7 @@ import com.dravovex.activities.HomeActivity
 import com.dravovex.activities.SplashScreen
 import com.dravovex.app.BasicApp
 import com.dravovex.fragments.HomeFragment
+import com.dravovex.models.WorkoutReport
 import com.dravovex.utils.getRowNumber
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -116,13 +117,32 @@ class StartAppTest {
             .getAsJsonObject("plans").getAsJsonArray("all")[0].asJsonObject
         val dayCount = plan.getAsJsonArray("days").size()
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
-        val fragment = home.supportFragmentManager.findFragmentById(R.id.mainLayout) as HomeFragment
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.mainLayout) as HomeFragment
         idleUntil("the Home tab to show the plan's days") {
             (fragment.binding.recyclerview.adapter?.itemCount ?: 0) > 0
         }
         assertEquals(dayCount, fragment.binding.recyclerview.adapter!!.itemCount)
         assertEquals(plan.get("name").asString.trim(), fragment.binding.titleCurrentPlan.text.toString())
+
+        // The day shown first is reported: its circle is marked and its code saved. After a
+        // finished workout the Home tab moves on to the next day.
+        val planName = BasicApp.appPref.currentSelectedPlan.name
+        for ((finished, shown) in listOf(null to "W1D1", "W1D7" to "W2D8", "W3D20" to "W3D21")) {
+            if (finished != null) {
+                Executors.newSingleThreadExecutor().submit {
+                    BasicApp.appDb.workoutRepoDao().insertWorkoutReport(WorkoutReport(code = finished, planName = planName))
+                }.get()
+                controller.pause().resume()
+            }
+            val week = shown.substringAfter("W").substringBefore("D").toInt()
+            val day = shown.substringAfter("D").toInt()
+            idleUntil("the Home tab to show $shown") {
+                BasicApp.appPref.currentDayCode == shown &&
+                    fragment.binding.tvWeekNum.text.toString() == "${app.getString(R.string.week)} $week"
+            }
+            assertEquals(listOf(day - (week - 1) * 7), fragment.indexList.filter { it.isChecked == true }.map { it.number })
+        }
 
         // The plan's last day: its week and its weekday circle (7-day weeks).
         val lastDay = dayCount
