@@ -8,10 +8,10 @@
 // read the account it names from the token's JWT payload (sub, email, name), and make that the
 // current user until signOut(). The token's signature cannot be checked offline, but a JWT without a
 // subject, or whose "exp" has passed, is refused. A token that is not a JWT is matched against the
-// last Google Sign-In account (when a Context is reachable), else its digest becomes the uid.
-// The signed-in user is kept in this process-wide singleton and, when a default FirebaseApp exists
-// (it gives an application Context), also in SharedPreferences so that it survives a restart as a
-// real Firebase session does.
+// last Google Sign-In account, else its digest becomes the uid.
+// The signed-in user is kept in this process-wide singleton and also in the app's SharedPreferences
+// (through the default FirebaseApp's Context, or else the running Application's), so that it
+// survives a restart as a real Firebase session does.
 package com.google.firebase.auth
 
 import android.content.Context
@@ -110,7 +110,7 @@ class FirebaseAuth private constructor() {
             return Identity(sub, claims.stringOrNull("email"), claims.stringOrNull("name"))
         }
         // Not a JWT: the only other source of the account is the Google Sign-In session that
-        // produced the token, when an application Context is reachable.
+        // produced the token.
         val account = appContext()?.let { ctx ->
             try {
                 GoogleSignIn.getLastSignedInAccount(ctx)
@@ -167,7 +167,8 @@ class FirebaseAuth private constructor() {
     private fun appContext(): Context? = try {
         FirebaseApp.getInstance().applicationContext
     } catch (e: IllegalStateException) {
-        null // no default FirebaseApp in this process
+        // No default FirebaseApp in this process (no Firebase project): the running Application.
+        Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
     }
 
     private fun prefs(): SharedPreferences? =

@@ -60,6 +60,7 @@ class AccountsAndSyncActivity : AppCompatActivity() {
         }
 
         binding.clickLogout.setOnClickListener {
+            startActivity(Intent(applicationContext, SignInActivity::class.java).putExtra("data", "logout"))
         }
 
     }

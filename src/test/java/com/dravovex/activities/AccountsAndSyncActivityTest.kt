@@ -6,13 +6,16 @@ import com.dravovex.modules.health.CloudBackupActivity
 import com.dravovex.modules.health.HealthConnectSyncActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.dravovex.app.BasicApp
+import com.google.firebase.auth.FirebaseAuth
 
-/** Issue 7, accounts and sync: its rows open Health Connect sync and cloud backup. */
+/** Issue 7, accounts and sync: its rows open Health Connect sync and cloud backup; Log out signs out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsAndSyncActivityTest {
 
@@ -27,5 +30,20 @@ class AccountsAndSyncActivityTest {
         screen.findViewById<View>(R.id.clickBackupSteps).performClick()
         assertEquals(CloudBackupActivity::class.java.name,
             shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun logOutRowSignsOut() {
+        GoogleSignInResult.signIn(GoogleSignInResult.uniqueEmail("logout"))
+        GoogleSignInResult.idle(500)
+        val screen = Robolectric.buildActivity(AccountsAndSyncActivity::class.java).setup().get()
+
+        screen.findViewById<View>(R.id.clickLogout).performClick()
+        val logout = shadowOf(screen).nextStartedActivity
+        assertEquals("logout", logout.getStringExtra("data"))
+        val signIn = Robolectric.buildActivity(SignInActivity::class.java, logout).setup().get()
+        GoogleSignInResult.idleUntil("sign-out") { signIn.isFinishing }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertEquals("", BasicApp.appPref.getData("user_email"))
     }
 }

@@ -131,6 +131,30 @@ class CloudBackupActivityTest {
         awaitDialog(R.id.btnClose, app.getString(R.string.cloud_popup_backup_complete_title))
     }
 
+    /** The Firebase Auth stand-in as a restarted process finds it: only what the app stored. */
+    private fun restartAuth() {
+        val auth = FirebaseAuth.getInstance()
+        FirebaseAuth::class.java.getDeclaredField("user").apply { isAccessible = true }.set(auth, null)
+        FirebaseAuth::class.java.getDeclaredField("restored").apply { isAccessible = true }.setBoolean(auth, false)
+    }
+
+    @Test
+    fun signInAndSignOutSurviveARestart() {
+        val email = GoogleSignInResult.uniqueEmail("restart")
+        GoogleSignInResult.signIn(email)
+        GoogleSignInResult.idle(500)
+        io { BasicApp.appDb.dailyStepDao().upsert(DailyStepEntity(LocalDate.now().toString(), 100, 6000, false, 70.0, 4.0, 60_000)) }
+        restartAuth()
+
+        open().findViewById<View>(R.id.btnBackupNow).performClick()
+        awaitDialog(R.id.btnClose, app.getString(R.string.cloud_popup_backup_complete_title))
+        assertEquals(email, FirebaseAuth.getInstance().currentUser?.email)
+
+        FirebaseAuth.getInstance().signOut()
+        restartAuth()
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
     @Test
     fun withoutUserBackupAndRestoreAskToSignIn() {
         val screen = open()

@@ -1,6 +1,7 @@
 package com.dravovex.modules.health
 
 import android.app.Application
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.health.connect.client.HealthConnectClient
@@ -66,6 +67,17 @@ class HealthConnectSyncActivityTest {
     @Before
     fun signedOut() {
         FirebaseAuth.getInstance().signOut()
+    }
+
+    @Test
+    fun permissionRationaleIntentsOpenThisScreen() {
+        val rationale = Intent("androidx.health.ACTION_SHOW_PERMISSIONS_RATIONALE")
+        val usage = Intent("android.intent.action.VIEW_PERMISSION_USAGE")
+            .addCategory("android.intent.category.HEALTH_PERMISSIONS")
+        for (intent in listOf(rationale, usage)) {
+            val info = app.packageManager.queryIntentActivities(intent.setPackage(app.packageName), 0).single().activityInfo
+            assertEquals(HealthConnectSyncActivity::class.java.name, info.targetActivity ?: info.name)
+        }
     }
 
     @Test
