@@ -96,10 +96,11 @@ class WalkingFinishedPage : AppCompatActivity() {
         // is shown as 60000. A duration below 2000 gives a negative value.
         val d = (workoutReport.duration!!.toLong() - 2000)
         binding.tvWorkoutDuration.text = convertDurationToFormat(d)
-        // Timer preferences are cleared and the service stopped only after the report has been
-        // shown, so the same finished workout does not resume.
-        BasicApp.appPref.clearAllTimerPrefs()
+        // Once the report has been shown the service is stopped (WorkoutPage2 already stopped it
+        // before opening this page, so its calories are saved by now) and then the timer
+        // preferences are cleared, so the next walk starts from zero.
         stopAllService()
+        BasicApp.appPref.clearAllTimerPrefs()
     }
 
     fun stopAllService() {

@@ -237,6 +237,10 @@ public class AppPref {
         return series;
     }
 
+    public void setCurrentWalkData(CurrentExerciseSeries series) {
+        prefs.edit().putString(KEY_CURRENT_WALK_DATA, GSON.toJson(series)).apply();
+    }
+
     /**
      * The exercise at the series' 1-based currentExIndex, or null when the index is outside the
      * list.
