@@ -131,6 +131,7 @@ class WorkoutsTest {
         val row = holderAt(list, 0).itemView
         assertEquals("Warm-up", row.findViewById<TextView>(R.id.tvExTitle).text.toString())
         assertEquals("2 min", row.findViewById<TextView>(R.id.tvExDuration).text.toString())
+        assertFalse(chooser.findViewById<View>(R.id.buttonOutDoor).isShown)
         chooser.findViewById<View>(R.id.buttonStart).performClick()
         var sessionIntent: Intent? = null
         idleUntil("the session to start") {

@@ -13,6 +13,7 @@ import com.dravovex.app.BasicApp
 import com.dravovex.fragments.PedometerFragment
 import com.dravovex.service.StepCounterService
 import com.dravovex.ui.streak.MilestonePopupDialog
+import com.dravovex.widget.streakw.WidgetPreviewActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -104,5 +105,21 @@ class StreakLoggingTest {
         println("widget title=" + title)
         assertTrue(title.isNotBlank() && title != "0")
         assertEquals("1", shadowManager.getViewFor(id).findViewById<TextView>(R.id.widget2BadgeText).text.toString())
+    }
+
+    @Test
+    fun widgetPreviewAsksInTheAppLanguage() {
+        val user = "h14-" + System.nanoTime()
+        app.getSharedPreferences("prefs.xml", 0).edit().putString("aiCalorieUserIdToken", user).putString("lang", "de").commit()
+        Robolectric.buildActivity(WidgetPreviewActivity::class.java).setup()
+        // The content stand-in logs each request line (stubs/server/start.sh).
+        val log = java.io.File(System.getenv("STAND_IN_RUN_DIR") ?: "/tmp/content-stand-in", "server.log")
+        var request: String? = null
+        var n = 0
+        while (request == null && n++ < 100) {
+            Thread.sleep(100); idle()
+            request = log.readLines().lastOrNull { "/app/current-streak-widget?" in it && "userId=$user" in it }
+        }
+        assertTrue(request, request!!.contains("lang=de&"))
     }
 }

@@ -416,7 +416,7 @@ class WidgetPreviewActivity : AppCompatActivity() {
 
 		val prefs =
 			getSharedPreferences(
-				packageName,
+				"prefs.xml",
 				Context.MODE_PRIVATE
 			)
 

@@ -3,6 +3,8 @@ package com.dravovex.fragments.articles.v1
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.dravovex.AppRunner
 import com.dravovex.R
 import com.dravovex.activities.HomeActivity
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -48,9 +51,15 @@ class ArticlesTabTest {
         generateSequence { shadowOf(home).nextStartedActivity }.toList()
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080x1920 screen
     fun listsTheFeedAndOpensTheReader() {
         val home = articlesTab()
         assertTrue(AppRunner.visibleTexts(home).contains(firstArticle.getString("title")))
+        // Several sections show at once, and a section's row shows more than one card.
+        fun shown(view: View, id: Int): Int = (if (view.id == id && view.isShown) 1 else 0) +
+            (if (view is ViewGroup) (0 until view.childCount).sumOf { shown(view.getChildAt(it), id) } else 0)
+        assertTrue(shown(home.window.decorView, R.id.headText) >= 2)
+        assertTrue(home.findViewById<RecyclerView>(R.id.articleRv).childCount >= 2)
         val firstCard = home.findViewById<View>(R.id.articleCardView)
         assertEquals(View.GONE, firstCard.findViewById<View>(R.id.subPurchaseImageView).visibility)
 
