@@ -125,7 +125,9 @@ public class OmegaPagerRecyclerView extends RecyclerView {
     }
 
     private void updateCurrentItem() {
-        if (getScrollState() != SCROLL_STATE_IDLE) {
+        // A pager taken off the screen (its fragment replaced) before a posted update runs has no
+        // page shown to report.
+        if (!isAttachedToWindow() || getScrollState() != SCROLL_STATE_IDLE) {
             return;
         }
         LayoutManager layoutManager = getLayoutManager();
