@@ -105,8 +105,7 @@ class WorkoutPage2 : AppCompatActivity() {
 
     private fun pauseWalk() {
         foldRun()
-        unbindWalkService()
-        stopService(Intent(this, MyForegroundService::class.java))
+        stopWalkService()
         showPlaying(false)
     }
 
@@ -141,8 +140,7 @@ class WorkoutPage2 : AppCompatActivity() {
         )
         // The service saves its last calories when it is destroyed; stop it before the finished
         // page clears the totals.
-        unbindWalkService()
-        stopService(Intent(this, MyForegroundService::class.java))
+        stopWalkService()
         startActivity(
             Intent(this, WalkingFinishedPage::class.java).putExtra("data", BasicApp.gson.toJson(report))
         )
@@ -162,10 +160,12 @@ class WorkoutPage2 : AppCompatActivity() {
     private fun showWalk() {
         val series = BasicApp.appPref.currentWalkData
         binding.tvCurrentWorkOut.text = "${series.currentExIndex}/${series.exersiceList.size}"
-        BasicApp.appPref.currentWalkExercise?.let {
-            binding.tvExTitle.text = BasicApp.appPref.getTitleFromArray(it.title)
-        }
+        walkName()?.let { binding.tvExTitle.text = it }
     }
+
+    /** The current walk's name, from the workouts table. */
+    private fun walkName(): String? =
+        BasicApp.appPref.currentWalkExercise?.let { BasicApp.appPref.getTitleFromArray(it.title) }
 
     private fun showUpdate(timer: WalkTimer) {
         runFuture = timer.future
@@ -175,8 +175,7 @@ class WorkoutPage2 : AppCompatActivity() {
             binding.circularProgressBar.progress = 100f * (runFuture - timeLeft) / runFuture
         }
         val message = listOf(timer.message, timer.subMessage).firstOrNull { it.isNotBlank() }
-        binding.tvExTitle.text = message
-            ?: BasicApp.appPref.currentWalkExercise?.let { BasicApp.appPref.getTitleFromArray(it.title) }
+        binding.tvExTitle.text = message ?: walkName()
         binding.tvCalBurned.text = String.format("%.1f Kcal", currentCalories())
         binding.tvDuration.text =
             convertDurationToFormatWithoutHour(BasicApp.appPref.totalPrevDuration + runFuture - timeLeft)
@@ -190,6 +189,11 @@ class WorkoutPage2 : AppCompatActivity() {
     private fun bindWalkService() {
         unbindWalkService()
         bound = bindService(Intent(this, MyForegroundService::class.java), connection, 0)
+    }
+
+    private fun stopWalkService() {
+        unbindWalkService()
+        stopService(Intent(this, MyForegroundService::class.java))
     }
 
     private fun unbindWalkService() {

@@ -4,8 +4,8 @@
 // addOnItemChangedListener { holder, position -> }, adapter (get/set) and scrollToPosition(int).
 // It is a RecyclerView laid out as a horizontal row of pages that a PagerSnapHelper centres one at a
 // time. When a page is first centred, and whenever the centred page changes (after a swipe settles,
-// or after scrollToPosition), the item changed listeners are told, and after every scroll and layout the transformer is applied to each
-// page according to its distance from the centre.
+// or after scrollToPosition), the item changed listeners are told, and after every scroll and
+// layout the transformer is applied to each page according to its distance from the centre.
 package com.omega_r.libs.omegarecyclerview.viewpager;
 
 import android.content.Context;
