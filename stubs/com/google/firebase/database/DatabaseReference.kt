@@ -40,6 +40,7 @@ class DatabaseReference internal constructor(
      */
     fun addListenerForSingleValueEvent(listener: ValueEventListener) {
         mainHandler.post {
+            database.readError?.let { listener.onCancelled(it); return@post }
             val snapshot = synchronized(database.lock) {
                 DataSnapshot(this, deepCopy(database.read(path)))
             }

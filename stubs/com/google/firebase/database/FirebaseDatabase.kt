@@ -13,6 +13,9 @@ class FirebaseDatabase private constructor() {
     /** The root node. Inner nodes are TreeMap<String, Any> ordered the way Firebase orders keys. */
     internal val root: TreeMap<String, Any> = newNode()
 
+    /** Set by a test to have every read cancelled with this error, as a denied read is. */
+    internal var readError: DatabaseError? = null
+
     /** A reference to the root of the database. */
     val reference: DatabaseReference
         get() = DatabaseReference(this, emptyList())

@@ -104,11 +104,13 @@ class StreaksActivity : AppCompatActivity() {
             true
         }
         dialog.findViewById<RelativeLayout>(com.dravovex.R.id.btnClose).setOnClickListener {
+            dialog.dismiss()
             finish()
         }
         dialog.findViewById<Button>(com.dravovex.R.id.btnLogin).setOnClickListener {
             // The flag is left for another screen to act on; this activity only closes.
             BasicApp.appPref.putBoolean("login_requested", true)
+            dialog.dismiss()
             finish()
         }
         loginDialog = dialog
@@ -190,14 +192,15 @@ class StreaksActivity : AppCompatActivity() {
                     try{
                         var schedule_notifications = ArrayList<StreakNotification>()
                         var tempArray = JsonParser.parseString(decodedUrl.split("http://appbridge.example/pausednotifications/")[1]).asJsonArray
-                        // A non-empty array schedules those notifications; an empty array means
-                        // the streak resumed, so all scheduled ones are cancelled.
+                        // A non-empty array replaces the scheduled notifications with those; an
+                        // empty array means the streak resumed, so all scheduled ones are cancelled.
                         if(tempArray.size()>0){
                             Log.e(TAG,"Schedule notification")
                             tempArray.forEach {
                                 // A new Gson instance is created per element.
                                 schedule_notifications.add(Gson().fromJson(it, StreakNotification::class.java))
                             }
+                            cancelAllStreakNotifications()
                             scheduleStreakNotifications(schedule_notifications)
                         }else{
                             Log.e(TAG,"resume streak")
@@ -258,8 +261,8 @@ class StreaksActivity : AppCompatActivity() {
                 calendar.add(Calendar.DAY_OF_YEAR, 1)
             }
 
-            // The list index picks the request code, so a shorter new list leaves higher-index
-            // alarms from an earlier list in place.
+            // The list index picks the request code; the caller cancels an earlier list's alarms
+            // first, so a shorter new list leaves none of them behind.
             val requestCode = 10000 + index
             val intent = Intent(this, StreakNotificationReceiver::class.java).apply {
                 putExtra("title", notification.title)

@@ -52,24 +52,30 @@ class UserDataDeleteActivity : AppCompatActivity() {
             mFirebaseDatabase.addListenerForSingleValueEvent(object : ValueEventListener {
                 override fun onDataChange(dataSnapshot: DataSnapshot) {
                     for (postSnapshot in dataSnapshot.children) {
-                        // Each child is removed on its own before the parent node, and no removal
-                        // is awaited, so the success message shows before the deletes finish.
+                        // Each child is removed on its own before the parent node; only the
+                        // parent's removal, which covers them all, is awaited below.
                         postSnapshot.ref.removeValue()
                     }
-                    mFirebaseDatabase.removeValue()
-                    showLoading(false)
-                    showToast("User Data has been removed successfully")
-                    // The logout is left pending for another screen to perform after this activity
-                    // closes.
-                    BasicApp.appPref.putBoolean("pending_logout",true)
-                    finish()
+                    mFirebaseDatabase.removeValue().addOnCompleteListener { task ->
+                        showLoading(false)
+                        // A rejected or failed removal leaves the data, so no success and no logout.
+                        if (!task.isSuccessful) {
+                            showToast("User Data could not be removed")
+                            finish()
+                            return@addOnCompleteListener
+                        }
+                        showToast("User Data has been removed successfully")
+                        // The logout is left pending for another screen to perform after this activity
+                        // closes.
+                        BasicApp.appPref.putBoolean("pending_logout",true)
+                        finish()
+                    }
                 }
 
                 override fun onCancelled(databaseError: DatabaseError) {
-                    // A cancelled or denied read shows the same success message and sets the same
-                    // logout flag, even though nothing was removed.
-                    showToast("User Data has been removed successfully")
-                    BasicApp.appPref.putBoolean("pending_logout",true)
+                    // A cancelled or denied read removed nothing, so it says so and leaves the
+                    // user signed in.
+                    showToast("User Data could not be removed")
                     finish()
                     showLoading(false)
                 }

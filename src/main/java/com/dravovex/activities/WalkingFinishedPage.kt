@@ -191,6 +191,8 @@ class WalkingFinishedPage : AppCompatActivity() {
                 share(screenShot(binding.shareView))
             } catch (e: Exception) {
                 e.printStackTrace()
+                // screenShot hid the button; a failed share must bring it back.
+                hideShareViews(false)
             }
         }
     }

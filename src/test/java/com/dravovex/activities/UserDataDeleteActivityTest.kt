@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.View
 import com.dravovex.R
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 /**
  * Issue 7, delete user data: the signed-in user's node under user_walked_steps is removed (other
  * users' nodes stay), the screen says so, leaves the logout pending and finishes; with nobody
- * signed in it just finishes.
+ * signed in it just finishes; a denied read says the data could not be removed and queues no logout.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserDataDeleteActivityTest {
@@ -54,6 +55,26 @@ class UserDataDeleteActivityTest {
         assertEquals("User Data has been removed successfully", ShadowToast.getTextOfLatestToast())
         assertTrue(app.getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getBoolean("pending_logout", false))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun deniedReadReportsFailureAndQueuesNoLogout() {
+        GoogleSignInResult.signIn(GoogleSignInResult.uniqueEmail("denied"))
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        database.write(steps + listOf(uid, "2024-05-01"), 5000L)
+        database.readError = DatabaseError(-3, "Permission denied")
+        try {
+            val screen = Robolectric.buildActivity(UserDataDeleteActivity::class.java).setup().get()
+            screen.findViewById<View>(R.id.btnDeleteAll).performClick()
+            GoogleSignInResult.idle()
+            assertTrue(screen.isFinishing)
+        } finally {
+            database.readError = null
+        }
+
+        assertEquals(5000L, database.read(steps + listOf(uid, "2024-05-01")))
+        assertEquals("User Data could not be removed", ShadowToast.getTextOfLatestToast())
+        assertFalse(app.getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getBoolean("pending_logout", false))
     }
 
     @Test

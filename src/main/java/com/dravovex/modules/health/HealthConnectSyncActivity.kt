@@ -36,6 +36,7 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -67,6 +68,7 @@ class HealthConnectSyncActivity : AppCompatActivity() {
     private lateinit var txtStatus: TextView
 
     private var syncCompleteDialog: AlertDialog? = null
+    private var syncJob: Job? = null
 
     private fun applyEdgeToEdgeInsets() {
         val root = findViewById<View>(R.id.rootLayout)
@@ -245,8 +247,8 @@ class HealthConnectSyncActivity : AppCompatActivity() {
         start: Instant,
         end: Instant
     ): Long {
-        // Any read error gives 0 for that day. The loop goes on instead of aborting, and that day
-        // is counted as checked but not updated.
+        // A read error is logged and rethrown, so startSync reports the sync as failed instead of
+        // counting that day as zero steps.
         return try {
             val response = client.aggregate(
                 AggregateRequest(
@@ -258,7 +260,7 @@ class HealthConnectSyncActivity : AppCompatActivity() {
             response[StepsRecord.COUNT_TOTAL] ?: 0L
         } catch (e: Exception) {
             Log.e(TAG, "Aggregate read failed", e)
-            0L
+            throw e
         }
     }
 
@@ -354,7 +356,7 @@ class HealthConnectSyncActivity : AppCompatActivity() {
 
     fun startSync() {
 
-        lifecycleScope.launch {
+        syncJob = lifecycleScope.launch {
             btnSync.isEnabled = false
             updateStatus(getString(R.string.hc_status_syncing))
 
@@ -435,8 +437,7 @@ class HealthConnectSyncActivity : AppCompatActivity() {
 
             val dateKey = date.format(dateFormatter)
 
-            // A zero from Health Connect is also what a failed read returns, so zero-step days are
-            // skipped and never overwrite or create a local row.
+            // Zero-step days are skipped and never overwrite or create a local row.
             if (hcSteps > 0) {
 
                 val local = dao.getByDate(dateKey)
@@ -491,9 +492,11 @@ class HealthConnectSyncActivity : AppCompatActivity() {
 
         val svcSp = applicationContext.getSharedPreferences("step_service_prefs", Context.MODE_PRIVATE)
 
-        // Keep the larger of the stored and Room values
-        val currentSvcSteps = svcSp.getLong("today_steps", 0L)
-        val currentSvcDuration = svcSp.getLong("today_duration", 0L)
+        // Keep the larger of the stored and Room values; totals stored under another day's key
+        // are not today's and count as zero.
+        val sameDay = svcSp.getString("date_key", null) == todayKey
+        val currentSvcSteps = if (sameDay) svcSp.getLong("today_steps", 0L) else 0L
+        val currentSvcDuration = if (sameDay) svcSp.getLong("today_duration", 0L) else 0L
 
         // maxOf means the sync can raise but never lower the service's running totals for today.
         // If Room has no row for today, the prefs are left untouched.
@@ -527,7 +530,8 @@ class HealthConnectSyncActivity : AppCompatActivity() {
         btnBack = findViewById(R.id.btnBack)
         txtStatus = findViewById(R.id.txtStatus)
         applyEdgeToEdgeInsets()
-        // Below API 28 the handlers are never installed, so both the sync and back buttons do
+        btnBack.setOnClickListener { finish() }
+        // Below API 28 the sync handler is never installed, so the (disabled) sync button does
         // nothing.
         if (Build.VERSION.SDK_INT < MIN_API_FOR_HEALTH_CONNECT) {
             btnSync.isEnabled = false
@@ -536,8 +540,6 @@ class HealthConnectSyncActivity : AppCompatActivity() {
         }
 
         initHealthConnect()
-
-        btnBack.setOnClickListener { finish() }
 
         btnSync.setOnClickListener {
 
@@ -603,7 +605,8 @@ class HealthConnectSyncActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT >= MIN_API_FOR_HEALTH_CONNECT) {
+        // Not while a sync runs, which would re-enable its button and overwrite its status.
+        if (Build.VERSION.SDK_INT >= MIN_API_FOR_HEALTH_CONNECT && syncJob?.isActive != true) {
             // Re-checked on resume, because the user may have installed or updated Health Connect
             // in the store or settings opened from here.
             initHealthConnect()

@@ -97,6 +97,11 @@ class MilestonePopupDialog : DialogFragment() {
 
         binding.milestoneTitle.text = args.getString(ARG_TITLE) ?: ""
         binding.milestoneDescription.text = args.getString(ARG_DESCRIPTION) ?: ""
+        // The count row stays hidden when newInstance was given no count.
+        if (args.containsKey(ARG_STREAK_COUNT)) {
+            binding.streakCountText.text = formatStreak(args.getInt(ARG_STREAK_COUNT))
+            binding.streakCountContainer.visibility = View.VISIBLE
+        }
 
         val showViewStreaks = args.getBoolean(ARG_SHOW_VIEW_STREAKS, true)
         binding.viewStreaksLayout.visibility = if (showViewStreaks) View.VISIBLE else View.GONE

@@ -163,15 +163,17 @@ class WidgetPreviewActivity : AppCompatActivity() {
 	}
 
 	/**
-	 * This starts in onResume and is cancelled in onPause, so the infinite pulse never runs while
+	 * This starts in onResume and is cancelled in onPause, so the infinite pulses never run while
 	 * the activity is not in the foreground.
 	 */
 	private fun startLoopingAnimations() {
 		previewPulseAnimator?.start()
+		buttonPulseAnimator?.start()
 	}
 
 	private fun stopLoopingAnimations() {
 		previewPulseAnimator?.cancel()
+		buttonPulseAnimator?.cancel()
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {

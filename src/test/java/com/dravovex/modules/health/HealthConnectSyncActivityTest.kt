@@ -1,6 +1,7 @@
 package com.dravovex.modules.health
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -30,7 +31,8 @@ import java.util.concurrent.Executors
 /**
  * Issue 7, Health Connect sync: with no Health Connect on this machine the screen shows its
  * not-available state; the sync itself (steps per day from Health Connect, raising lower local
- * days and never lowering them) runs against a client that answers a fixed step count.
+ * days and never lowering them) runs against a client that answers a fixed step count; the step
+ * service's totals left from an earlier day are replaced, not kept under today's date.
  */
 @RunWith(RobolectricTestRunner::class)
 class HealthConnectSyncActivityTest {
@@ -113,5 +115,19 @@ class HealthConnectSyncActivityTest {
         assertEquals(app.getString(R.string.hc_status_sync_complete) + " " +
                 app.getString(R.string.hc_toast_updated_days_label) + " 0",
             screen.findViewById<TextView>(R.id.txtStatus).text.toString())
+    }
+
+    @Test
+    fun syncDoesNotKeepAnEarlierDaysServiceTotalsForToday() {
+        GoogleSignInResult.signIn(GoogleSignInResult.uniqueEmail("health-prefs"))
+        GoogleSignInResult.idle(500)
+        val service = app.getSharedPreferences("step_service_prefs", Context.MODE_PRIVATE)
+        service.edit().putString("date_key", LocalDate.now().minusDays(1).toString())
+            .putLong("today_steps", 12000).putLong("today_duration", 5_400_000).commit()
+
+        assertEquals("1" to "1", sync(open(), clientWithSteps(3000)))
+        assertEquals(LocalDate.now().toString(), service.getString("date_key", null))
+        assertEquals(3000L, service.getLong("today_steps", -1))
+        assertEquals(0L, service.getLong("today_duration", -1))
     }
 }
