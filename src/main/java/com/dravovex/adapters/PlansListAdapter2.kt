@@ -92,11 +92,12 @@ class PlansListAdapter2(
             // For example, noOfDays 7 shows as "7 Days" with the fallback label.
             totalDaysTextView.text = "${walkingPlan.noOfDays} ${daysText}"
             try {
-                // If the image lookup or load throws, the image view keeps whatever it already
-                // showed. The name and day count are set before this, so they still appear.
+                // If the image lookup or load throws, the image view is cleared so a recycled row
+                // shows no other plan's image. The name and day count are set before this, so they
+                // still appear.
                 BasicApp.appUtils.showImage(BasicApp.appPref.getImageFromArray(walkingPlan.imageUrl, appid), packImageView, itemView.context)
             } catch (e: Exception) {
-
+                packImageView.setImageDrawable(null)
             }
             // The listener receives the position as it was when this row was bound.
             itemView.setOnClickListener {

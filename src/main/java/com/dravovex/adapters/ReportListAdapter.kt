@@ -78,8 +78,8 @@ class ReportListAdapter(
 
 
                 // A null code, calories, duration or timestamp, or any formatting error, jumps to
-                // the catch. There the first three fields show "0". The date view keeps its
-                // earlier text, which may come from a previous binding of this view.
+                // the catch. There the first three fields show "0" and the date view is emptied, so
+                // it shows no date from a previous binding of this view.
                 try {
                     val code = workoutReport.code!!
                     tvCode.text = getWeekDayString(code, itemView.context)
@@ -94,6 +94,7 @@ class ReportListAdapter(
                     tvCode.text = "0"
                     tvCalBurned.text = "0"
                     tvDuration.text = "0"
+                    tvDate.text = ""
                 }
 
 

@@ -39,7 +39,6 @@ import com.dravovex.utils.getWeekDayStringArray
 import com.dravovex.web_service.ApiCallsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -345,7 +344,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
     fun getHomeWorkoutDaysPlans() {
         var apiDataRepoList = arrayListOf<ApiDataRepo>()
-        MainScope().launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.Default) {
                 Log.e("sdjlfhdf", "inside scope")
                 val apiDataRepo = BasicApp.appDb.apiDataRepoDao()
@@ -390,7 +389,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            Log.e("ajdfhkafd", Unit.toString())
+                            Log.e("ajdfhkafd", e.message.toString())
                         }
                     } else {
                         Log.e("ajdfhkafd", "empty")

@@ -1,7 +1,6 @@
 package com.dravovex.utils
 
 import android.content.Context
-import java.util.concurrent.TimeUnit
 
 class ExCalc(val context: Context) {
 
@@ -43,8 +42,9 @@ class ExCalc(val context: Context) {
         // 8.05 × 70 / 100 = 5.635 per minute, so 30 minutes gives 169.05.
         return (minwalked * (metValue * weight) / 100)
     }
+    // BMR per hour (bmr / 24) × MET × hours walked: 30 minutes gives 1705.734 / 24 × 2.3 × 0.5 = 81.73.
     fun kalCalc2( durationMin : Long):Double{
-        return bmr * (met_values[0] / (24 * TimeUnit.MINUTES.toHours(durationMin)))
+        return bmr * (met_values[0] / 24 * (durationMin / 60.0))
     }
 
 }

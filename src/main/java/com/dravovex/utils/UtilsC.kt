@@ -80,7 +80,7 @@ fun String.downloadImageTofile(): File {
         connection.doInput = true
         connection.connect()
         val input: InputStream = connection.inputStream
-        val myBitmap: Bitmap = BitmapFactory.decodeStream(input)
+        val myBitmap: Bitmap = try { input.use { BitmapFactory.decodeStream(it) } } finally { connection.disconnect() }
         val timeStampLong: Long = System.currentTimeMillis()
         val directory =
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -90,8 +90,9 @@ fun String.downloadImageTofile(): File {
         imgoutputFile = File(path)
 
         val bos: OutputStream = BufferedOutputStream(FileOutputStream(imgoutputFile))
-        myBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        bos.close();
+        bos.use {
+            myBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        }
     } catch (e: IOException) {
         e.printStackTrace();
     }
@@ -130,23 +131,21 @@ fun getFormattedDateForDisplay(timestamp: Long, context: Context): String {
 }
 
 /**
- * Minutes and seconds here are totals, not remainders, so 3,725,000 ms gives minutes 62 and
- * seconds 3725.
+ * Minutes and seconds are remainders of the coarser unit, so 3,725,000 ms gives "01:02:05".
  */
 fun getFormattedDuration(dur: String): String {
     val milliseconds: Long = dur.toLong()
     val hours =
         BasicApp.appUtils.checkDigit(TimeUnit.MILLISECONDS.toHours(milliseconds).toInt()).toString()
     val minutes =
-        BasicApp.appUtils.checkDigit(TimeUnit.MILLISECONDS.toMinutes(milliseconds).toInt())
+        BasicApp.appUtils.checkDigit((TimeUnit.MILLISECONDS.toMinutes(milliseconds) % 60).toInt())
             .toString()
     val seconds =
-        BasicApp.appUtils.checkDigit(TimeUnit.MILLISECONDS.toSeconds(milliseconds).toInt())
+        BasicApp.appUtils.checkDigit((TimeUnit.MILLISECONDS.toSeconds(milliseconds) % 60).toInt())
             .toString()
 
-    // The hours field is kept only when it is "00"; any nonzero hour count is dropped from the
-    // result.
-    if (hours == "00") {
+    // The hours field is kept only when it is not "00"; under an hour the result is "mm:ss".
+    if (hours != "00") {
         return "$hours:$minutes:$seconds"
     } else {
         return "$minutes:$seconds"
@@ -175,8 +174,7 @@ fun getFormattedDurationString(dur: String): String {
 }
 
 /**
- * Hours, minutes and seconds are each total counts of the whole duration, so 90,000 ms reads as
- * "01m 90s".
+ * Minutes and seconds are remainders of the coarser unit, so 90,000 ms reads as "01m 30s".
  */
 fun getFormattedDurationString2(dur: String): String {
     val milliseconds: Long = dur.toLong()
@@ -184,11 +182,11 @@ fun getFormattedDurationString2(dur: String): String {
         BasicApp.appUtils.checkDigit(TimeUnit.MILLISECONDS.toHours(milliseconds).toInt())
             .toString()
     val minutes = BasicApp.appUtils.checkDigit(
-        TimeUnit.MILLISECONDS.toMinutes(milliseconds)
+        (TimeUnit.MILLISECONDS.toMinutes(milliseconds) % 60)
             .toInt()
     )
     val seconds = BasicApp.appUtils.checkDigit(
-        TimeUnit.MILLISECONDS.toSeconds(milliseconds)
+        (TimeUnit.MILLISECONDS.toSeconds(milliseconds) % 60)
             .toInt()
     )
 
@@ -451,7 +449,7 @@ fun setAppLocale2(context: Context) {
     config.setLocale(locale)
     config.setLayoutDirection(locale)
 
-    context.createConfigurationContext(config)
+    context.resources.updateConfiguration(config, context.resources.displayMetrics)
 }
 
 

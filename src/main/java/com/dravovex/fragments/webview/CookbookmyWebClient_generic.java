@@ -275,7 +275,7 @@ public class CookbookmyWebClient_generic extends WebViewClient {
         // Offline without cached mode: hide the progress bar and page and show the retry dialog
         // instead of letting the load fail.
         if (!BaseValues.isOnline(mContext, true) && !cachedOffline) {
-            progress_material.setVisibility(View.INVISIBLE);
+            if (progress_material != null) progress_material.setVisibility(View.INVISIBLE);
             makeAndShowDialogBox(mContext.getString(R.string.no_internet)).show();
             mWebVIew.setVisibility(View.INVISIBLE);
             return true;

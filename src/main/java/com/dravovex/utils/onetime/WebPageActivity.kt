@@ -35,7 +35,7 @@ fun setWebSettings(webView: WebView){
     webSettings.cacheMode = WebSettings.LOAD_DEFAULT
     webSettings.textZoom = 100
     webSettings.setSupportMultipleWindows(true)
-    webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+    webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
     webView.setLayerType(WebView.LAYER_TYPE_HARDWARE, null)
 
     try {

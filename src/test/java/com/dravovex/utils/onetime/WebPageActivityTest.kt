@@ -1,6 +1,7 @@
 package com.dravovex.utils.onetime
 
 import android.content.Intent
+import android.webkit.WebSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,7 +11,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** WebPageActivity loads the page of its "url" extra in a WebView that allows new windows. */
+/**
+ * WebPageActivity loads the page of its "url" extra in a WebView that allows new windows and
+ * blocks plain-HTTP content in a secure page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WebPageActivityTest {
 
@@ -22,5 +26,13 @@ class WebPageActivityTest {
 
         assertEquals(url, shadowOf(page.binding.webview).lastLoadedUrl)
         assertTrue(page.binding.webview.settings.supportMultipleWindows())
+    }
+
+    @Test
+    fun blocksPlainHttpContentInASecurePage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WebPageActivity::class.java).putExtra("url", "https://reader.example/")
+        val page = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get()
+
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.webview.settings.mixedContentMode)
     }
 }
