@@ -115,9 +115,9 @@ class ArticleFragmentV1 : Fragment(R.layout.fragment_article) {
             if (_binding == null) return@launch
             showLoader(false)
 
-            // A failed or empty fetch leaves both the cache and the cached list on screen
-            // unchanged.
-            if (!json.isNullOrBlank()) {
+            // A failed or empty fetch, or a body that is not a JSON array, leaves both the cache
+            // and the cached list on screen unchanged.
+            if (!json.isNullOrBlank() && runCatching { JSONArray(json) }.isSuccess) {
                 prefs.edit().putString(KEY_ARTICLE_JSON, json).apply()
                 val articles = parseArticles(json)
                 val sections = buildSections(articles)
@@ -149,8 +149,12 @@ class ArticleFragmentV1 : Fragment(R.layout.fragment_article) {
             }
 
             // A non-2xx response makes inputStream throw, which is caught below and turns into
-            // null.
-            conn.inputStream.bufferedReader().use { it.readText() }
+            // null. The connection is released either way.
+            try {
+                conn.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             Log.e("asdkjads", e.message.toString())
             null

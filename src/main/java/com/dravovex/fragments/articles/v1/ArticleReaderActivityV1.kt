@@ -169,7 +169,10 @@ class ArticleReaderActivityV1 : AppCompatActivity() {
             // Stopping first, together with QUEUE_FLUSH, makes a new request replace any speech
             // already in progress.
             engine.stop()
-            engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE_ID)
+            // An engine not yet ready, or whose start failed, answers ERROR and calls no listener.
+            if (engine.speak(text, TextToSpeech.QUEUE_FLUSH, null, UTTERANCE_ID) == TextToSpeech.ERROR) {
+                notifyWebTtsDone()
+            }
         } catch (_: Exception) {
             // on failure, tell the page that speech has ended
             notifyWebTtsDone()

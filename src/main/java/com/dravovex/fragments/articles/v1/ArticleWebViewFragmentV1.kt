@@ -129,8 +129,8 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
         val url = rawUrl.trim()
         if (url.isEmpty()) return false
 
-        // The URL is decoded once here, and the path payloads below are decoded a second time, so
-        // text that was percent-encoded twice still comes out as plain text.
+        // The URL is decoded here for the checks below. The path payloads are cut from the raw URL
+        // and decoded once, so a plus or percent sign in the page's text comes out as it was.
         val decoded = tryDecode(url)
 
         Log.e("akjdad",decoded)
@@ -162,7 +162,7 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
 
         // SpeakWithCallBack(textBlock)
         if (decoded.contains("speakwithcallback/", ignoreCase = true)) {
-            val textBlock = decoded.substringAfter("speakwithcallback/", "")
+            val textBlock = url.substringAfter("speakwithcallback/", "")
             val decodedText = tryDecode(textBlock)
             (activity as? ArticleReaderActivityV1)?.speakWithCallback(decodedText)
             return true
@@ -170,7 +170,7 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
 
         // GenerateShortLink(shortUrl) -> remember it and notify webpage with shortLinkCreated(shortUrl)
         if (decoded.contains("generateshortlink/", ignoreCase = true)) {
-            val shortUrl = tryDecode(decoded.substringAfter("generateshortlink/", ""))
+            val shortUrl = tryDecode(url.substringAfter("generateshortlink/", ""))
             // The short link is kept only until a later generateshortlink call replaces it. Every
             // /newshare/ after that reuses it.
             shortUrlForShare = shortUrl
@@ -180,7 +180,7 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
 
         // Share(text)
         if (decoded.contains("/share/", ignoreCase = true)) {
-            val payloadText = decoded.substringAfter("/share/", "")
+            val payloadText = url.substringAfter("/share/", "")
             val decodedPayloadText = tryDecode(payloadText)
             (activity as? ArticleReaderActivityV1)?.shareText(decodedPayloadText)
             return true
@@ -188,7 +188,7 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
 
         // New Share(text) which appends short link from last GenerateShortLink call
         if (decoded.contains("/newshare/", ignoreCase = true)) {
-            val payloadText = decoded.substringAfter("/newshare/", "")
+            val payloadText = url.substringAfter("/newshare/", "")
             val decodedPayloadText = tryDecode(payloadText)
             val finalShareText = buildShareTextFromPayload(decodedPayloadText, shortUrlForShare)
             (activity as? ArticleReaderActivityV1)?.shareText(finalShareText)

@@ -63,8 +63,8 @@ public class LanguageFragment extends Fragment {
 
     /**
      * The dialog cannot be dismissed by Back or by tapping outside it. Retry reloads only when a
-     * connection is present, so tapping it offline does nothing. Cancel leaves the screen through
-     * the activity's back handling.
+     * connection is present; tapped offline, it shows the dialog again. Cancel leaves the screen
+     * through the activity's back handling.
      */
     private AlertDialog makeAndShowDialogBox(String message) {
         return new AlertDialog.Builder(activity_context)
@@ -76,6 +76,8 @@ public class LanguageFragment extends Fragment {
                         try {
                             if (BaseValues.isOnline(getActivity(), true)) {
                                 getLanguageData();
+                            } else {
+                                makeAndShowDialogBox(getString(R.string.no_internet)).show();
                             }
                         } catch (Exception e1) {
                             e1.printStackTrace();
@@ -197,9 +199,9 @@ public class LanguageFragment extends Fragment {
                                 lang_count = languageArray.length();
 
                                 // For this one package both lists begin with a Spanish entry ahead
-                                // of the server's entries. The buttons below run from index 0 to
-                                // lang_count - 1, so button i reads entry i of these lists, not
-                                // server entry i.
+                                // of the server's entries. The buttons below run over the whole
+                                // lists, so button i reads entry i of these lists, not server
+                                // entry i.
                                 if (requireContext().getPackageName()
                                         .equals("jogging.distance.tracker.apps")) {
                                     languageslist.add("es");
@@ -231,10 +233,10 @@ public class LanguageFragment extends Fragment {
                                     RadioGroup rg = rootView
                                             .findViewById(R.id.radioGroup1);
 
-                                    // The button count comes from lang_count, not from the list
-                                    // sizes, and each button's tag holds its language code. The
-                                    // done click reads the code back from the tag.
-                                    for (int i = 0; i < lang_count; i++) {
+                                    // The button count comes from the list sizes, which include the
+                                    // Spanish entry, and each button's tag holds its language code.
+                                    // The done click reads the code back from the tag.
+                                    for (int i = 0; i < languageslist.size(); i++) {
                                         RadioButton rdbtn = (RadioButton) LayoutInflater
                                                 .from(getActivity()).inflate(
                                                         R.layout.customradio_button, null);
@@ -244,8 +246,7 @@ public class LanguageFragment extends Fragment {
 
                                         // The lists are only ever appended to here, so a second
                                         // successful response in the same fragment adds its
-                                        // entries after the first. Index i still points into the
-                                        // start of the lists.
+                                        // entries after the first, and this loop runs over both.
                                         rdbtn.setTag(languageslist.get(i));
                                         rdbtn.setText(languagesnamelist.get(i));
 
@@ -496,9 +497,9 @@ public class LanguageFragment extends Fragment {
                         @Override
                         public void onFailure(int statusCode, Header[] headers,
                                               byte[] errorResponse, Throwable e) {
-                            // getMessage() may return null, and Log.e with a null message throws.
-                            // That call is outside the try below.
-                            Log.e("eroorrrrr", e.getMessage());
+                            // getMessage() may return null, and Log.e with a null message throws,
+                            // so the message goes through String.valueOf.
+                            Log.e("eroorrrrr", String.valueOf(e.getMessage()));
 
                             try {
                                 loading_txt.setVisibility(View.INVISIBLE);

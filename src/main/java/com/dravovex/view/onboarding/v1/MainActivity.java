@@ -73,6 +73,8 @@ public class MainActivity extends AppCompatActivity {
     Button button;
     TextView connectInternetText;
     private boolean premiumDirectly = false;
+    // Set when runApp starts SplashScreen, so check7DayPremium does not start a second one.
+    private boolean splashStarted = false;
 
     String urlVal = "file:///android_asset/onboarding/weight.html?";
     String urlPremium = "file:///android_asset/onboarding/weight.html";
@@ -115,13 +117,8 @@ public class MainActivity extends AppCompatActivity {
                                                                             if (mFirebaseRemoteConfig
                                                                                     .getString("dietPlanLangs")
                                                                                     .contains(",")) {
-                                                                                // This block writes to the preferences file named
-                                                                                // after the package, while loadWebview writes
-                                                                                // dietPlanLangs to "prefs.xml". Readers of the key
-                                                                                // get different values depending on which path ran.
-                                                                                getSharedPreferences(
-                                                                                        getPackageName(),
-                                                                                        0)
+                                                                                // Written to "prefs.xml", as loadWebview does.
+                                                                                sharedPreferences
                                                                                         .edit()
                                                                                         .putString(
                                                                                                 "dietPlanLangs",
@@ -129,9 +126,7 @@ public class MainActivity extends AppCompatActivity {
                                                                                                         .getString("dietPlanLangs"))
                                                                                         .apply();
                                                                             } else {
-                                                                                getSharedPreferences(
-                                                                                        getPackageName(),
-                                                                                        0)
+                                                                                sharedPreferences
                                                                                         .edit()
                                                                                         .putString(
                                                                                                 "dietPlanLangs",
@@ -223,7 +218,9 @@ public class MainActivity extends AppCompatActivity {
                     sharedPreferences.edit().putBoolean("premiumapp", true).apply();
                     Log.d("Tracer", "check7DayPremium is NOW launching SplashScreen!");
                     sharedPreferences.edit().putBoolean("appOpened", true).apply();
-                    startActivity(new Intent(MainActivity.this, SplashScreen.class));
+                    if (!splashStarted) {
+                        startActivity(new Intent(MainActivity.this, SplashScreen.class));
+                    }
                     // Finishing here closes onboarding even if runApp already loaded a page,
                     // because this runs 3 seconds after onCreate.
                     finish();
@@ -384,7 +381,7 @@ public class MainActivity extends AppCompatActivity {
                         String val = new String(responseBody);
                         JSONObject object = new JSONObject(val);
                         JSONObject imageJson = object.getJSONObject("homeImages");
-                        String createUrl = imageJson.getString("create");
+                        String createUrl = imageJson.optString("create");
 
                         try {
                             String downloadUrl = imageJson.getString("waterTracker");
@@ -1097,6 +1094,7 @@ public class MainActivity extends AppCompatActivity {
                             || sharedPreferences.getBoolean("appOpened", false)) {
                         checkSubscription();
                         Log.d("Tracer", "MainActivity is NOW launching SplashScreen!");
+                        splashStarted = true;
                         try {
                             // The application context is not an Activity, so this cast is expected
                             // to throw ClassCastException and control falls to the catch block.

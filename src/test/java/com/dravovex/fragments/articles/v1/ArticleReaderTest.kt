@@ -90,6 +90,16 @@ class ArticleReaderTest {
     }
 
     @Test
+    fun anEngineThatRefusesSpeechTellsThePageItEnded() {
+        open()
+        // Robolectric's engine answers speak with ERROR once it is shut down, as a device's does
+        // before it is ready.
+        ShadowTextToSpeech.getLastTextToSpeechInstance().shutdown()
+        assertTrue(command("https://reader.example/app/speakwithcallback/" + Uri.encode("Walk on.")))
+        assertTrue(shadowOf(webView).lastEvaluatedJavascript.orEmpty().contains("window.speechComplete()"))
+    }
+
+    @Test
     fun sharesTheArticleWithItsLink() {
         open()
         val title = article.getString("title")

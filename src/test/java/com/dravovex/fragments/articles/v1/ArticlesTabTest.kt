@@ -22,6 +22,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
+import java.net.CacheRequest
+import java.net.CacheResponse
+import java.net.ResponseCache
+import java.net.SecureCacheResponse
+import java.net.URI
+import java.net.URLConnection
 
 /**
  * HomeActivity's Articles tab on the stand-in's feed: the cards and the reader they open, and the
@@ -67,6 +73,33 @@ class ArticlesTabTest {
         val reader = started(home).single { it.component?.className == ArticleReaderActivityV1::class.java.name }
         assertTrue(reader.getStringExtra("url")!!
             .startsWith("https://reader.example/RIA/play/readingRoomNew.html?id=" + firstArticle.getInt("id")))
+    }
+
+    @Test
+    fun aFeedReplyThatIsNotAListKeepsTheCachedFeed() {
+        articlesTab()
+        val cached = prefs.getString("articlejsonval", "")!!
+        // The feed address answers 200 with a page instead of the list (served from the JVM's cache).
+        ResponseCache.setDefault(object : ResponseCache() {
+            override fun get(uri: URI, method: String, headers: Map<String, List<String>>): CacheResponse? =
+                if (!uri.path.endsWith("/articles/feed.json")) null else object : SecureCacheResponse() {
+                    override fun getHeaders() = mapOf<String?, List<String>>(null to listOf("HTTP/1.1 200 OK"))
+                    override fun getBody() = "<html>Back soon</html>".byteInputStream()
+                    override fun getCipherSuite() = "TLS_AES_128_GCM_SHA256"
+                    override fun getLocalCertificateChain() = null
+                    override fun getServerCertificateChain() = emptyList<java.security.cert.Certificate>()
+                    override fun getPeerPrincipal() = null
+                    override fun getLocalPrincipal() = null
+                }
+            override fun put(uri: URI, conn: URLConnection): CacheRequest? = null
+        })
+        try {
+            val home = articlesTab()
+            assertEquals(cached, prefs.getString("articlejsonval", ""))
+            assertTrue(AppRunner.visibleTexts(home).contains(firstArticle.getString("title")))
+        } finally {
+            ResponseCache.setDefault(null)
+        }
     }
 
     @Test

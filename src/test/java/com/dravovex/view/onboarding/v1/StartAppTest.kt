@@ -173,6 +173,20 @@ class StartAppTest {
     }
 
     @Test
+    fun aReturningUserWithARecentOneTimePurchaseGetsOneSplash() {
+        val yesterday = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault())
+            .format(java.util.Date(System.currentTimeMillis() - 24 * 60 * 60 * 1000L))
+        prefs.edit().putBoolean("appOpened", true).putString("fullAppConsumablePurchaseDate", yesterday).commit()
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4))
+
+        assertTrue(prefs.getBoolean("premiumapp", false))
+        assertNotNull(startedFrom(main, SplashScreen::class.java))
+        assertNull(startedFrom(main, SplashScreen::class.java))
+    }
+
+    @Test
     fun offlineStartShowsNoConnectionDialog() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
