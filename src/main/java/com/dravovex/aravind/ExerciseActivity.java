@@ -938,6 +938,9 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             Random random1 = new Random();
             // nextInt(3) gives 0 to 2. Zero falls through to the default track.
             int oneMinVoiceIndex = random1.nextInt(3);
+            if (OneMinVoice != null) {
+                OneMinVoice.release();
+            }
             switch (oneMinVoiceIndex){
               case 1:
                 OneMinVoice = MediaPlayer.create(ExerciseActivity.this, R.raw.one_minute_left2);
@@ -1099,52 +1102,46 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                         } else {
 
                             try {
-                                String lang = getSharedPreferences("prefs.xml", 0).getString("lang","en");
-                                if(lang.equals("en")) {
-                                    List<String> WorkOutList = Arrays.asList(workouts);
-                                    int workoutValue = -5;
+                                List<String> WorkOutList = Arrays.asList(workouts);
+                                int workoutValue = -5;
 
-                                    try {
-                                        workoutValue = WorkOutList.indexOf(exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getTitle());
-                                    } catch (Exception e) {
-                                        e.printStackTrace();
-                                    }
+                                try {
+                                    workoutValue = WorkOutList.indexOf(exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getTitle());
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
 
-                                    float currentMETValue = sharedPreferences.getFloat("metValueSum", (float) defaultMet);
-                                    // This tally runs only when the language is "en". In other
-                                    // languages, calories, total workout time and the time-left
-                                    // label are not updated when an exercise ends naturally,
-                                    // although the position still advances.
-                                    long realDuration = exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration);
-                                    if (realDuration > 0) {
+                                float currentMETValue = sharedPreferences.getFloat("metValueSum", (float) defaultMet);
+                                // The tally runs in every language, as in NextExercise.
+                                long realDuration = exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration);
+                                if (realDuration > 0) {
 
-                                        if (workoutValue > -1 && workoutValue < met_values.length) {
-                                            try {
-                                                currentMETValue = currentMETValue + ((defaultBmr * met_values[workoutValue] / 24) * realDuration) / 3600;
-                                            } catch (Exception e) {
-                                                currentMETValue = currentMETValue + ((defaultBmr * defaultMet / 24) * realDuration) / 3600;
-                                            }
-                                        } else {
+                                    if (workoutValue > -1 && workoutValue < met_values.length) {
+                                        try {
+                                            currentMETValue = currentMETValue + ((defaultBmr * met_values[workoutValue] / 24) * realDuration) / 3600;
+                                        } catch (Exception e) {
                                             currentMETValue = currentMETValue + ((defaultBmr * defaultMet / 24) * realDuration) / 3600;
                                         }
-
-                                        sharedPreferences.edit().putFloat("metValueSum", currentMETValue).apply();
-                                        Log.e("asjhdjs", "1002 -> " + currentMETValue);
+                                    } else {
+                                        currentMETValue = currentMETValue + ((defaultBmr * defaultMet / 24) * realDuration) / 3600;
                                     }
-                                    long workoutTotalValue = sharedPreferences.getLong("totalWorkoutTime", 0) + realDuration;
-                                    sharedPreferences.edit().putLong("totalWorkoutTime", workoutTotalValue).apply();
+
+                                    sharedPreferences.edit().putFloat("metValueSum", currentMETValue).apply();
+                                    Log.e("asjhdjs", "1002 -> " + currentMETValue);
+                                }
+                                long workoutTotalValue = sharedPreferences.getLong("totalWorkoutTime", 0) + realDuration;
+                                sharedPreferences.edit().putLong("totalWorkoutTime", workoutTotalValue).apply();
 
 
-                                    Log.d("totalDuration=", "" + totalDuration);
-                                    totalDuration = totalDuration - exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration();
+                                Log.d("totalDuration=", "" + totalDuration);
+                                totalDuration = totalDuration - exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration();
 
-                                    if (totalDuration >= 60) {
-                                        timeLeftTextView.setText("" + totalDuration / 60);
-                                    }
-                                    if (sharedPreferences.getBoolean("fromBottomSheet", false)) {
-                                        timeLeftTextView.setVisibility(View.INVISIBLE);
-                                        timeLeftMin.setVisibility(View.INVISIBLE);
-                                    }
+                                if (totalDuration >= 60) {
+                                    timeLeftTextView.setText("" + totalDuration / 60);
+                                }
+                                if (sharedPreferences.getBoolean("fromBottomSheet", false)) {
+                                    timeLeftTextView.setVisibility(View.INVISIBLE);
+                                    timeLeftMin.setVisibility(View.INVISIBLE);
                                 }
                             }catch (Exception e){
                                 Log.e("timetime", "2->"+e.getMessage());
@@ -1486,18 +1483,31 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                 exerciseTimer.cancel();
             }
 
+            if(timerDuration!=null){
+                timerDuration.cancel();
+            }
+
             if(tts!=null && tts.isSpeaking()){
                 tts.stop();
+            }
+
+            if(tts!=null){
+                tts.shutdown();
             }
         }catch (Exception e){
             e.printStackTrace();
         }
 
         try{
-            // Only a description player that is still playing is stopped and released here.
-            if(descMediaPlayers!=null && descMediaPlayers.isPlaying()){
+            // The description player is stopped and released here, also when it has finished;
+            // so is the opening voice, which onStop has stopped.
+            if(descMediaPlayers!=null){
                 descMediaPlayers.stop();
                 descMediaPlayers.release();
+            }
+
+            if(mediaPlayer!=null){
+                mediaPlayer.release();
             }
         } catch (IllegalStateException e){
             e.printStackTrace();
@@ -1513,7 +1523,9 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         Log.d("duration",""+exercises.get(currentExercisePos).getDuration());
 
         try{
-            MediaPlayer.create(ExerciseActivity.this, R.raw.tick).start();
+            MediaPlayer tick = MediaPlayer.create(ExerciseActivity.this, R.raw.tick);
+            tick.setOnCompletionListener(MediaPlayer::release);
+            tick.start();
         } catch (IllegalStateException e){
             e.printStackTrace();
         }
@@ -1805,9 +1817,8 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
             Log.d("workoutname","name: "+nameaw);
 
-            // The previous player is released only if it is still playing. A player that finished
-            // on its own is replaced without release.
-            if (mediaPlayers!=null && mediaPlayers.isPlaying()) {
+            // The previous player is stopped and released, also when it finished on its own.
+            if (mediaPlayers!=null) {
                 mediaPlayers.stop();
                 mediaPlayers.release();
             }
@@ -1842,7 +1853,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
             Log.d("workoutname","name: "+nameaw);
 
-            if (descMediaPlayers!=null && descMediaPlayers.isPlaying()) {
+            if (descMediaPlayers!=null) {
                 descMediaPlayers.stop();
                 descMediaPlayers.release();
             }

@@ -156,10 +156,10 @@ public class ExerciseFinishActivity extends AppCompatActivity {
             } else {
                 jsonArray = new JSONArray();
             }
-            // Only the first record whose name contains pack_name is checked; it is dropped when
-            // its day is below "dateClicked", then the new record is added at the end.
+            // Only the first record named exactly pack_name is checked; it is dropped when its day
+            // is below "dateClicked", then the new record is added at the end.
             for (int i = 0; i < jsonArray.length(); i++) {
-                if (jsonArray.getJSONObject(i).has("finishCatName") && jsonArray.getJSONObject(i).getString("finishCatName").contains(pack_name)) {
+                if (jsonArray.getJSONObject(i).has("finishCatName") && jsonArray.getJSONObject(i).getString("finishCatName").equals(pack_name)) {
                     // The default of 555 makes a stored record count as older when "dateClicked"
                     // is missing.
                     if (jsonArray.getJSONObject(i).getInt("finishDay") < sharedPreferences.getInt("dateClicked", 555)) {
@@ -392,10 +392,11 @@ public class ExerciseFinishActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The applause plays now; the player is then replaced by one of three day_end clips chosen
-        // at random, for the delayed start below.
+        // The applause plays now and releases its player when done; the field is then replaced by
+        // one of three day_end clips chosen at random, for the delayed start below.
         congratsmusic = MediaPlayer.create(this, R.raw.applause);
         try {
+            congratsmusic.setOnCompletionListener(MediaPlayer::release);
             congratsmusic.start();
             Random rand = new Random();
             int n = rand.nextInt(3);
@@ -564,6 +565,12 @@ public class ExerciseFinishActivity extends AppCompatActivity {
         try {
             if (congratsmusic != null) {
                 congratsmusic.stop();
+                congratsmusic.release();
+                // The delayed start above skips a null player.
+                congratsmusic = null;
+            }
+            if (tts != null) {
+                tts.shutdown();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,6 +26,7 @@ import com.dravovex.models.DayAndPlan
 import com.dravovex.models.WalkExercise
 import com.dravovex.models.WorkOutDaysModel
 import com.dravovex.models.WorkoutReport
+import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -109,6 +110,12 @@ class WorkoutsTest {
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** A fresh session of Warm-up then Easy walking, 60 s each, as the day screen starts it. */
+    private fun sessionIntent() = Intent(app, ExerciseActivity::class.java)
+        .putExtra("exercises", Exercise.toExerciseArrayString(listOf(
+            Exercise("Warm-up", "", 1, 60), Exercise("Easy walking", "", 1, 60))))
+        .putExtra("totalDuration", 120L).putExtra("pack_name", "Easy start").putExtra("exerciseStart", true)
 
     @Test
     fun daySessionFinishAndReport() {
@@ -295,5 +302,42 @@ class WorkoutsTest {
         idleUntil("the Home tab to show the plan's days") {
             (homeTab.binding.recyclerview.adapter?.itemCount ?: 0) == plan.daysJson.size()
         }
+    }
+
+    @Test
+    fun exerciseEndingOnItsOwnCountsInAnyLanguage() {
+        // Issue 20 (4): in German too, the first exercise's own end books its time and calories
+        // and lowers the minutes left.
+        prefs.edit().putString("lang", "de").putFloat("metValueSum", 0f).commit()
+        val session = Robolectric.buildActivity(ExerciseActivity::class.java, sessionIntent()).setup().get()
+        assertEquals("2", text(session, R.id.timeLeftText))
+        mainLooper.idleFor(Duration.ofSeconds(70))
+        assertEquals(1, prefs.getInt("currentExercisePosition", 0))
+        assertEquals("1", text(session, R.id.timeLeftText))
+        assertTrue(prefs.getLong("totalWorkoutTime", 0) in 55..60)
+        assertTrue(prefs.getFloat("metValueSum", 0f) > 2f)
+    }
+
+    @Test
+    fun leftSessionStopsItsDurationTicker() {
+        // Issue 20 (25): once the session screen is destroyed, its elapsed-time label stops.
+        val controller = Robolectric.buildActivity(ExerciseActivity::class.java, sessionIntent()).setup()
+        mainLooper.idleFor(Duration.ofSeconds(3))
+        val shown = text(controller.get(), R.id.tvDuration)
+        controller.pause().stop().destroy()
+        mainLooper.idleFor(Duration.ofSeconds(3))
+        assertEquals(shown, text(controller.get(), R.id.tvDuration))
+    }
+
+    @Test
+    fun finishKeepsAnotherPacksRecord() {
+        // Issue 20 (24): a pack whose name only contains this pack's name keeps its finished day.
+        prefs.edit().putString("finishedData", """[{"finishCatName":"Easy start plus","finishDay":1}]""")
+            .putInt("dateClicked", 2).commit()
+        val finishIntent = Intent(app, ExerciseFinishActivity::class.java).putExtra("pack_name", "Easy start")
+        Robolectric.buildActivity(ExerciseFinishActivity::class.java, finishIntent).setup()
+        val records = JSONArray(prefs.getString("finishedData", ""))
+        assertEquals(listOf("Easy start plus", "Easy start"),
+            (0 until records.length()).map { records.getJSONObject(it).getString("finishCatName") })
     }
 }
