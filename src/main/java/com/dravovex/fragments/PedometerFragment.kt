@@ -408,6 +408,9 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
      * Persists today's data into the database for daily progress/streak.
      */
     private fun persistTodayToDb() {
+        // Without the activity permission no service state is read, and the zero counters would
+        // overwrite the steps already stored for today.
+        if (!hasActivityRecognitionPermission()) return
         // Falls back to today's key when no service state has been applied yet, so the row is
         // never written under an empty date.
         if (currentDateKey.isEmpty()) currentDateKey = getTodayKey()
@@ -891,6 +894,9 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
     }
 
     override fun onDestroyView() {
+        // The animator is static and its listeners hold this view's binding.
+        stepAnimator?.cancel()
+        stepAnimator = null
         streakPopupUtil?.dismissAll()
         streakPopupUtil = null
         super.onDestroyView()

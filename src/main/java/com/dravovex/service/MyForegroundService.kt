@@ -198,10 +198,10 @@ class MyForegroundService : Service() {
 
         try {
             // The calories from the previous run are folded into the saved total before a new
-            // timer replaces it. _caloriesBurned is not reset, so calling this twice without a
-            // tick in between adds the same amount twice.
+            // timer replaces it. _caloriesBurned is then reset, so the same run is folded once.
             _totalCaloriesBurned=BasicApp.appPref.totalWalkingCalories+_caloriesBurned
             BasicApp.appPref.saveTotalWalkingCalories(_totalCaloriesBurned)
+            _caloriesBurned=0F
 
         }catch (e:Exception){
         }

@@ -41,6 +41,8 @@ class ShowNotification : Service() {
             .setWhen(System.currentTimeMillis()).build()
         // Id 0 is fixed, so each run replaces the previous notification instead of adding another.
         nm.notify(0, n)
+        // Stopped once posted, so the next start creates the service again and posts anew.
+        stopSelf()
     }
 
 }

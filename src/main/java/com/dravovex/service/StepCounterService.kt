@@ -254,11 +254,12 @@ class StepCounterService : Service(), SensorEventListener {
         val now = System.currentTimeMillis()
 
         // Duration only sums the gaps between consecutive step events; a gap is measured only
-        // after a previous step timestamp exists.
+        // after a previous step timestamp exists, and counts at most MAX_MILLIS_PER_STEP for each
+        // new step, so time spent idle between walks is not walking time.
         if (lastStepTimestamp != 0L) {
             val elapsed = now - lastStepTimestamp
             if (elapsed > 0) {
-                todayDurationMillis += elapsed
+                todayDurationMillis += minOf(elapsed, delta.toLong() * MAX_MILLIS_PER_STEP)
             }
         }
 
@@ -488,8 +489,9 @@ class StepCounterService : Service(), SensorEventListener {
                     }
 
                     // Set only after a successful response with a body; an error response or
-                    // failure leaves the day open to another call on the next step.
-                    streakLoggedToday = true
+                    // failure leaves the day open to another call on the next step. A response
+                    // for a day that has since rolled over does not mark the new day.
+                    if (dateKey == currentDateKey) streakLoggedToday = true
                     saveState()
 
                     Log.d("WIDGET_POPUP_GATE", "CALL -> STREAK_LOGGED (StepCounterService)")
@@ -580,6 +582,8 @@ class StepCounterService : Service(), SensorEventListener {
         private const val TAG = "StepCounterService"
         private const val CHANNEL_ID = "step_counter_channel"
         private const val NOTIFICATION_ID = 1001
+        /** Longest time one step can take when walking slowly. */
+        private const val MAX_MILLIS_PER_STEP = 2000L
 
         private const val GOAL_PREFS_NAME = "pedometer_prefs"
         private const val KEY_DAILY_GOAL = "dailyStepsGoal"

@@ -37,7 +37,10 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class StepsAndWidgetsTest {
@@ -131,6 +134,40 @@ class StepsAndWidgetsTest {
         val t = Thread { row = BasicApp.appDb.dailyStepDao().getSinceDate("2000-01-01") }
         t.start(); t.join()
         assertEquals(10000, row.last().goal)
+    }
+
+    @Test
+    fun pauseWithoutPermissionKeepsTodaysStoredSteps() {
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val dao = BasicApp.appDb.dailyStepDao()
+        Thread { dao.upsert(DailyStepEntity(today, 4321L, 6000, false, 0.0, 0.0, 0L)) }.apply { start(); join() }
+        // No permission yet: the tab asks for it, and the permission dialog pauses the screen.
+        Robolectric.buildActivity(
+            HomeActivity::class.java,
+            Intent(app, HomeActivity::class.java).putExtra("OPEN_FRAG", "STEPS")
+        ).setup().pause()
+        idle()
+        Thread.sleep(500)
+        var row: DailyStepEntity? = null
+        Thread { row = dao.getByDate(today) }.apply { start(); join() }
+        assertEquals(4321L, row!!.steps)
+    }
+
+    @Test
+    fun idleHoursBetweenWalksAreNotWalkingTime() {
+        val sm = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val sensor = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sm).addSensor(sensor)
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        // 500 steps in 10 minutes this morning, then three hours sitting
+        val sp = app.getSharedPreferences("step_service_prefs", Context.MODE_PRIVATE)
+        sp.edit().putString("date_key", today).putLong("today_steps", 500L).putFloat("last_sensor_value", 1000f)
+            .putLong("today_duration", 600_000L).putLong("last_step_ts", System.currentTimeMillis() - 3 * 3_600_000L).commit()
+
+        Robolectric.buildService(StepCounterService::class.java).create()
+        steps(sensor, 1005f)
+        assertEquals(505L, sp.getLong("today_steps", -1))
+        assertTrue(sp.getLong("today_duration", -1) < 700_000L)
     }
 
     @Test

@@ -1,15 +1,19 @@
 package com.sellelor.pedometer
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.os.PowerManager
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dravovex.activities.HomeActivity
@@ -19,8 +23,10 @@ import com.sellelor.pedometer.data.local.prefs.AppPreferences
 import com.sellelor.pedometer.models.WalkSteps
 import com.sellelor.pedometer.receiver.RestarterReceiver
 import com.sellelor.pedometer.service.StepService
+import com.sellelor.pedometer.utils.PermissionUtils
 import com.sellelor.pedometer.ui.main.MainActivity
 import com.sellelor.pedometer.ui.stepcounter.StepCounterFragment
+import com.sellelor.pedometer.ui.stepcounter.StepCounterViewModel
 import com.sellelor.pedometer.ui.stepcounter.WeeklyProgressRequester
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -66,7 +72,7 @@ class OlderStepCounterTest {
     @Test
     fun stepCounterScreenShowsStepsWeekAndDrivesTheService() {
         prefs.autoStartDialog = true
-        prefs.prevDay = Calendar.getInstance().get(Calendar.DATE).toString()
+        prefs.prevDay = Calendar.getInstance().run { "${get(Calendar.YEAR)}-${get(Calendar.DAY_OF_YEAR)}" }
         prefs.steps = 1200
         val host = Robolectric.buildActivity(WeeklyHost::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, StepCounterFragment()).commitNow()
@@ -113,6 +119,52 @@ class OlderStepCounterTest {
         assertEquals(HomeActivity::class.java.name, opened.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, opened).setup().get()
         assertTrue(home.supportFragmentManager.findFragmentById(com.dravovex.R.id.mainLayout) is PedometerFragment)
+    }
+
+    @Test
+    fun rebootDuringTheDayKeepsTheDaysSteps() {
+        val sensors = app.getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER)
+        shadowOf(sensors).addSensor(counter)
+        Robolectric.buildService(StepService::class.java).create()
+        for (total in listOf(12000f, 12400f, 5f)) { // the phone restarted before the last one
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total)).build())
+        }
+        assertEquals(405L, prefs.steps)
+    }
+
+    @Test
+    fun distanceIsShownInKilometres() {
+        prefs.steps = 1000
+        val model = StepCounterViewModel(prefs)
+        idle()
+        // 1.65 m × 0.414 × 1000 steps = 683.1 m
+        assertEquals("0.69 km", model.miles.value)
+    }
+
+    @Test
+    fun grantButtonOfThePopupWorksOnAShownScreen() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.ACTIVITY_RECOGNITION, true)
+        val host = Robolectric.buildActivity(WeeklyHost::class.java).setup().get()
+        shadowOf(host.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        val fragment = Fragment()
+        host.supportFragmentManager.beginTransaction().add(fragment, "shown").commitNow()
+        var granted: Boolean? = null
+        PermissionUtils.requestPermissions(fragment, host.window.decorView, PermissionUtils.initializePermissionLauncher(fragment)) { granted = it }
+        fun answer(result: Int) {
+            val request = generateSequence { shadowOf(host).nextStartedActivityForResult }.last().intent
+            shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.ACTIVITY_RECOGNITION))
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
+            idle()
+        }
+        answer(PackageManager.PERMISSION_DENIED) // the system dialog: denied once
+
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.permission_button).performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        answer(PackageManager.PERMISSION_GRANTED)
+        assertEquals(true, granted)
     }
 
     @Test

@@ -236,19 +236,23 @@ class StepService : LifecycleService() {
             totalSteps = event.values[0].toLong()
 
             val calendar = Calendar.getInstance()
-            // Day of month as text, e.g. "17"; any change from the stored value resets the
-            // baseline.
-            val today = calendar[Calendar.DATE].toString()
+            // Year and day of year as text, e.g. "2024-138"; any change from the stored value
+            // resets the baseline.
+            val today = "${calendar[Calendar.YEAR]}-${calendar[Calendar.DAY_OF_YEAR]}"
 
             if (today != preferences.prevDayService) {
-                // Reset runs before the subtraction, so the day's first event yields 0 minus
-                // stepDifferenceLong.
+                // Reset runs before the subtraction, so the day's first event yields 0.
                 resetCounter()
                 preferences.prevDayService = today
             }
 
-            // Example: sensor 12,500, baseline 12,000, difference 100 gives 400. After a reboot
-            // the sensor restarts at 0, so this can go negative.
+            // After a reboot the sensor restarts at 0, below the baseline: the baseline moves so
+            // the day's count goes on from the stored steps plus the steps since the reboot.
+            if (totalSteps < preferences.prevStepLong) {
+                preferences.prevStepLong = -preferences.steps - preferences.stepDifferenceLong
+            }
+
+            // Example: sensor 12,500, baseline 12,000, difference 100 gives 400.
             currentSteps = totalSteps - preferences.prevStepLong
 
 
@@ -273,8 +277,10 @@ class StepService : LifecycleService() {
     }
 
     private fun resetCounter() {
-        // The current cumulative total becomes the new baseline, and elapsed seconds restart at 0.
+        // The current cumulative total becomes the new baseline, and elapsed seconds and the
+        // previous day's paused-step difference restart at 0.
         preferences.prevStepLong = totalSteps
+        preferences.stepDifferenceLong = 0
         elapsedTime = 0
     }
 
@@ -303,6 +309,7 @@ class StepService : LifecycleService() {
         // Saved before unregisterListener, which writes the same value again.
         preferences.elapsedTimeLong = elapsedTime
         unregisterListener()
+        wakeLock?.let { if (it.isHeld) it.release() }
         super.onDestroy()
     }
 

@@ -90,8 +90,10 @@ object PermissionUtils {
             // Activity recognition is a runtime permission only from Android 10 (Q); earlier
             // versions skip the request.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !activityRecognitionGranted) {
-                // Register a one-time callback for this specific launch
-                fragment.registerForActivityResult(
+                // Register a one-time callback for this specific launch, on the activity's
+                // registry: a fragment already started cannot register one.
+                activity.activityResultRegistry.register(
+                    "permission_request",
                     launcher,
                     permissionsCallback
                 ).launch(arrayOf(Manifest.permission.ACTIVITY_RECOGNITION))
@@ -148,13 +150,16 @@ object PermissionUtils {
                 }
             }
 
-            // Below Q the button only dismisses the popup and no callback ever fires.
+            // Below Q activity recognition needs no request and counts as granted. The launcher
+            // goes on the activity's registry, as the fragment is started by the time of the tap.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                fragment.registerForActivityResult(
-                    launcher
+                activity.activityResultRegistry.register(
+                    "permission_popup", launcher
                 ) { permissions -> permissionsCallback(permissions) }.launch(
                     arrayOf(Manifest.permission.ACTIVITY_RECOGNITION)
                 )
+            } else {
+                permissionsCallback(mapOf(Manifest.permission.ACTIVITY_RECOGNITION to true))
             }
         }
 

@@ -70,4 +70,11 @@ class PremiumOfferNotificationTest {
         val url = pageOpenedBy(posted)
         assertTrue(url, url.contains("pageType=premium"))
     }
+
+    @Test
+    fun showNotificationServiceStopsOncePosted() {
+        // Stopped, so the next start creates it again and posts again.
+        val service = Robolectric.buildService(ShowNotification::class.java).create().get()
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
 }

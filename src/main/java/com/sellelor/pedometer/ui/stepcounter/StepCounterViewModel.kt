@@ -61,10 +61,10 @@ class StepCounterViewModel(val prefs: AppPreferences) : ViewModel() {
                 _noOfSteps.value = newSteps.toString()
                 _noOfStepsProgress.value = newSteps.toInt()
                 val height = prefs.userHeight?.toDouble() ?: 0.0
-                // Stride is height × 0.414, e.g. 1.65 × 0.414 × 1000 steps = 683.1, then / 1609 ≈
-                // 0.4245, rounded up to "0.43 km".
+                // Stride is height × 0.414, e.g. 1.65 × 0.414 × 1000 steps = 683.1 m, then / 1000 =
+                // 0.6831, rounded up to "0.69 km".
                 val distanceInFeet = (height * 0.414 * newSteps.toDouble())
-                val distanceInKm = distanceInFeet / 1609
+                val distanceInKm = distanceInFeet / 1000
                 val tempMile = BigDecimal(distanceInKm.toString()).setScale(2, RoundingMode.UP).toString()
                 _miles.value = "$tempMile km"
 
@@ -105,8 +105,8 @@ class StepCounterViewModel(val prefs: AppPreferences) : ViewModel() {
     }
 
     fun updatePreference() {
-        // Only the day of month is compared, so counters reset whenever that number changes.
-        val today = Calendar.getInstance().get(Calendar.DATE).toString()
+        // Year and day of year are compared, so counters reset whenever the date changes.
+        val today = Calendar.getInstance().run { "${get(Calendar.YEAR)}-${get(Calendar.DAY_OF_YEAR)}" }
         if (today != prefs.prevDay) {
             prefs.prevDay = today
             prefs.steps = 0
