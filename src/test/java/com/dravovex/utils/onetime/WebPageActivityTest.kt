@@ -26,13 +26,6 @@ class WebPageActivityTest {
 
         assertEquals(url, shadowOf(page.binding.webview).lastLoadedUrl)
         assertTrue(page.binding.webview.settings.supportMultipleWindows())
-    }
-
-    @Test
-    fun blocksPlainHttpContentInASecurePage() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), WebPageActivity::class.java).putExtra("url", "https://reader.example/")
-        val page = Robolectric.buildActivity(WebPageActivity::class.java, intent).setup().get()
-
         assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.binding.webview.settings.mixedContentMode)
     }
 }
