@@ -24,6 +24,7 @@ import com.sellelor.pedometer.models.WalkSteps
 import com.sellelor.pedometer.receiver.RestarterReceiver
 import com.sellelor.pedometer.service.StepService
 import com.sellelor.pedometer.utils.PermissionUtils
+import com.sellelor.pedometer.utils.getTodayDayKey
 import com.sellelor.pedometer.ui.main.MainActivity
 import com.sellelor.pedometer.ui.stepcounter.StepCounterFragment
 import com.sellelor.pedometer.ui.stepcounter.StepCounterViewModel
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
-import java.util.Calendar
 
 /**
  * Issue 8, the older step-counter module: its screen, service, receiver and activity work when
@@ -72,7 +72,7 @@ class OlderStepCounterTest {
     @Test
     fun stepCounterScreenShowsStepsWeekAndDrivesTheService() {
         prefs.autoStartDialog = true
-        prefs.prevDay = Calendar.getInstance().run { "${get(Calendar.YEAR)}-${get(Calendar.DAY_OF_YEAR)}" }
+        prefs.prevDay = getTodayDayKey()
         prefs.steps = 1200
         val host = Robolectric.buildActivity(WeeklyHost::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, StepCounterFragment()).commitNow()

@@ -23,6 +23,7 @@ import com.sellelor.pedometer.R
 import com.sellelor.pedometer.data.local.prefs.AppPreferences
 import com.sellelor.pedometer.models.WalkSteps
 import com.sellelor.pedometer.utils.ExtensionFunctions
+import com.sellelor.pedometer.utils.getTodayDayKey
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -235,10 +236,9 @@ class StepService : LifecycleService() {
             // Cumulative steps since the last reboot, delivered as a float.
             totalSteps = event.values[0].toLong()
 
-            val calendar = Calendar.getInstance()
             // Year and day of year as text, e.g. "2024-138"; any change from the stored value
             // resets the baseline.
-            val today = "${calendar[Calendar.YEAR]}-${calendar[Calendar.DAY_OF_YEAR]}"
+            val today = getTodayDayKey()
 
             if (today != preferences.prevDayService) {
                 // Reset runs before the subtraction, so the day's first event yields 0.

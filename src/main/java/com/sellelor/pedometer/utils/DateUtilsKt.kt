@@ -27,6 +27,11 @@ fun Date.getWeekLabel(): String {
     return format.format(this)
 }
 /**
+ * Year and day of year as text, e.g. "2024-138": the day the step counters keep their count for.
+ */
+fun getTodayDayKey(): String = Calendar.getInstance().run { "${get(Calendar.YEAR)}-${get(Calendar.DAY_OF_YEAR)}" }
+
+/**
  * Epoch milliseconds as a decimal string, e.g. "1700000000000".
  */
 fun getTodayTimeStamp(): String {

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 import com.sellelor.pedometer.data.local.prefs.AppPreferences
 import com.sellelor.pedometer.models.WalkSteps
 import com.sellelor.pedometer.utils.ExtensionFunctions.asLiveData
+import com.sellelor.pedometer.utils.getTodayDayKey
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
-import java.util.Calendar
 import kotlin.math.roundToInt
 
 class StepCounterViewModel(val prefs: AppPreferences) : ViewModel() {
@@ -106,7 +106,7 @@ class StepCounterViewModel(val prefs: AppPreferences) : ViewModel() {
 
     fun updatePreference() {
         // Year and day of year are compared, so counters reset whenever the date changes.
-        val today = Calendar.getInstance().run { "${get(Calendar.YEAR)}-${get(Calendar.DAY_OF_YEAR)}" }
+        val today = getTodayDayKey()
         if (today != prefs.prevDay) {
             prefs.prevDay = today
             prefs.steps = 0
