@@ -138,7 +138,7 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
         // Screenshot share trigger
         if (decoded.contains("screenshotshare", ignoreCase = true)) {
 
-            logg("handleDeepLink triggered")
+            log("handleDeepLink triggered")
             shareWebViewScreenshot()
 
             return true
@@ -266,12 +266,12 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
         return s.replace("\\", "\\\\").replace("'", "\\'")
     }
 
-    fun logg(msg: String) {
+    fun log(msg: String) {
         Log.e("articletest", msg)
     }
 
     private fun shareWebViewScreenshot() {
-        logg("shareWebViewScreenshot has been called")
+        log("shareWebViewScreenshot has been called")
 
         val wv = webView ?: return
 
@@ -284,7 +284,7 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
         }
 
         try {
-            logg("shareWebViewScreenshot 161")
+            log("shareWebViewScreenshot 161")
             val bmp = Bitmap.createBitmap(wv.width, wv.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bmp)
             wv.draw(canvas)
@@ -326,7 +326,7 @@ class ArticleWebViewFragmentV1 : Fragment(R.layout.ckbook_webview_fragment) {
 
             startActivity(Intent.createChooser(intent, chooserTitle))
         } catch (e: Exception) {
-            logg("shareWebViewScreenshot 192 ${e.message}")
+            log("shareWebViewScreenshot 192 ${e.message}")
         }
     }
 
