@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class CookbookmyWebClient_generic extends WebViewClient {
     ProgressBar progress_material;
-    WebView mWebVIew;
+    WebView mWebView;
     String url_passed;
     Context mContext;
     /**
@@ -59,7 +59,7 @@ public class CookbookmyWebClient_generic extends WebViewClient {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        mWebVIew = view;
+        mWebView = view;
         progress_material = progressBar;
         cachedOffline = isOfflineMode;
         mBaseValues = baseValues;
@@ -277,7 +277,7 @@ public class CookbookmyWebClient_generic extends WebViewClient {
         if (!BaseValues.isOnline(mContext, true) && !cachedOffline) {
             if (progress_material != null) progress_material.setVisibility(View.INVISIBLE);
             makeAndShowDialogBox(mContext.getString(R.string.no_internet)).show();
-            mWebVIew.setVisibility(View.INVISIBLE);
+            mWebView.setVisibility(View.INVISIBLE);
             return true;
         }
         // Reached only for URLs no command matched, including those from the menu host.
@@ -350,12 +350,12 @@ public class CookbookmyWebClient_generic extends WebViewClient {
      */
     public void webviewInsertJS(final String jsFunction) {
         try {
-            mWebVIew.post(new Runnable() {
+            mWebView.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         Log.d("webview", "webview js insertedjavascript:" + jsFunction);
-                        mWebVIew.evaluateJavascript("javascript:" + jsFunction, null);
+                        mWebView.evaluateJavascript("javascript:" + jsFunction, null);
                     } catch (Exception ex) {
                         Log.d("fewafew", "webview error:" + ex.getMessage());
                         ex.printStackTrace();
@@ -381,8 +381,8 @@ public class CookbookmyWebClient_generic extends WebViewClient {
                             // Retry reloads the last URL recorded; while still offline it stacks a
                             // fresh dialog rather than reusing this one.
                             if (BaseValues.isOnline(mContext, true) || cachedOffline) {
-                                mWebVIew.setVisibility(View.VISIBLE);
-                                mWebVIew.loadUrl(url_passed);
+                                mWebView.setVisibility(View.VISIBLE);
+                                mWebView.loadUrl(url_passed);
                             } else {
                                 makeAndShowDialogBox(mContext.getString(R.string.no_internet)).show();
                             }
