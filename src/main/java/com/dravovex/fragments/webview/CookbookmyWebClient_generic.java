@@ -246,7 +246,7 @@ public class CookbookmyWebClient_generic extends WebViewClient {
                             JSONObject object = new JSONObject(jsonstr);
                             Log.d("jsonShare", "" + jsonstr);
                             if (object.has("text")) {
-                                String textttt = object.getString("text") + "\n" + shortUrlForShare;
+                                String shareText = object.getString("text") + "\n" + shortUrlForShare;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -371,10 +371,10 @@ public class CookbookmyWebClient_generic extends WebViewClient {
      * Not cancelable, so the user must choose retry or cancel; the caller is responsible for
      * showing the returned dialog.
      */
-    private AlertDialog makeAndShowDialogBox(String message2) {
+    private AlertDialog makeAndShowDialogBox(String message) {
         AlertDialog ad = new AlertDialog.Builder(mContext).setCancelable(false).
                 setTitle(mContext.getString(R.string.no_connection))
-                .setMessage(message2)
+                .setMessage(message)
                 .setPositiveButton(mContext.getString(R.string.retry), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         try {
