@@ -371,12 +371,12 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                             val currentPlanAppId =
                                 jsonPlanArray.get(0).asJsonObject.get("days").asJsonArray!!
 
-                            val currentePlanObj = SinglePlan(
+                            val currentPlanObj = SinglePlan(
                                 currentPlanName,
                                 currentPlanAppId,
                                 BasicApp.CURRENT_PACKAGE
                             )
-                            BasicApp.appPref.currentSelectedPlan = currentePlanObj
+                            BasicApp.appPref.currentSelectedPlan = currentPlanObj
 
                             val days = ArrayList<WorkOutDaysModel>()
 
@@ -447,15 +447,15 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
 
         showIndex()
         binding.recyclerview.addOnItemChangedListener { view, pos ->
-            val adjusterPOs = pos + 1
+            val adjustedPos = pos + 1
             // Same weekday mapping as updateProgressDay: adapter position 9 becomes day 10, row 2,
             // weekday 3.
-            val numberToSend = adjusterPOs - (getRowNumber(adjusterPOs) - 1) * 7
-            binding.tvWeekNum.text = "${getString(R.string.week)} ${getRowNumber(adjusterPOs)}"
+            val numberToSend = adjustedPos - (getRowNumber(adjustedPos) - 1) * 7
+            binding.tvWeekNum.text = "${getString(R.string.week)} ${getRowNumber(adjustedPos)}"
             updateSelectedIndex(numberToSend)
             // The saved code has the form W<row>D<day>, with the day counted across the whole
             // plan, e.g. "W2D10".
-            BasicApp.appPref.saveCurrentDayCode("W" + getRowNumber(adjusterPOs) + "D" + adjusterPOs)
+            BasicApp.appPref.saveCurrentDayCode("W" + getRowNumber(adjustedPos) + "D" + adjustedPos)
         }
     }
 
