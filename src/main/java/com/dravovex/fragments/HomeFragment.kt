@@ -368,19 +368,19 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
                                 jsonPlanArray.get(0).asJsonObject.get("name").asString.trim()
 
                             binding.titleCurrentPlan.text = currentPlanName.replace("\"", "")
-                            val currentPlanAppId =
+                            val currentPlanDays =
                                 jsonPlanArray.get(0).asJsonObject.get("days").asJsonArray!!
 
                             val currentPlanObj = SinglePlan(
                                 currentPlanName,
-                                currentPlanAppId,
+                                currentPlanDays,
                                 BasicApp.CURRENT_PACKAGE
                             )
                             BasicApp.appPref.currentSelectedPlan = currentPlanObj
 
                             val days = ArrayList<WorkOutDaysModel>()
 
-                            for (item in currentPlanAppId) {
+                            for (item in currentPlanDays) {
                                 val data = BasicApp.gson.fromJson(item, WorkOutDaysModel::class.java)
                                 days.add(data)
                             }
