@@ -359,11 +359,11 @@ fun Context.showAlertPopup(viewRoot: View, subtitle: String, title: String? = "A
 
     val tvAlertTitle = viewPopup.findViewById<TextView>(R.id.tvAlertTItle)
     val tvAlertMessage = viewPopup.findViewById<TextView>(R.id.tvALertMessage)
-    val btnClink = viewPopup.findViewById<LinearLayout>(R.id.clickCancel)
+    val btnCancel = viewPopup.findViewById<LinearLayout>(R.id.clickCancel)
 
     // Closing the alert also finishes the host when it is an AppCompatActivity; for any other
     // context the cast fails and only the popup closes.
-    btnClink.setOnClickListener {
+    btnCancel.setOnClickListener {
         popupAlert.dismiss()
         try {
             (this as AppCompatActivity).finish()
