@@ -43,7 +43,7 @@ class ExCalc(val context: Context) {
         return (minwalked * (metValue * weight) / 100)
     }
     // BMR per hour (bmr / 24) × MET × hours walked: 30 minutes gives 1705.734 / 24 × 2.3 × 0.5 = 81.73.
-    fun kalCalc2( durationMin : Long):Double{
+    fun kalCalcFromBmr( durationMin : Long):Double{
         return bmr * (met_values[0] / 24 * (durationMin / 60.0))
     }
 

@@ -6,14 +6,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 19: kalCalc2 gives BMR per hour × MET × hours walked, for any number of minutes. */
+/** Issue 19: kalCalcFromBmr gives BMR per hour × MET × hours walked, for any number of minutes. */
 @RunWith(RobolectricTestRunner::class)
 class ExCalcTest {
 
     @Test
-    fun kalCalc2GrowsWithTheMinutesWalked() {
+    fun kalCalcFromBmrGrowsWithTheMinutesWalked() {
         val exCalc = ExCalc(RuntimeEnvironment.getApplication())
-        assertEquals(81.73, exCalc.kalCalc2(30), 0.01)
-        assertEquals(163.46, exCalc.kalCalc2(60), 0.01)
+        assertEquals(81.73, exCalc.kalCalcFromBmr(30), 0.01)
+        assertEquals(163.46, exCalc.kalCalcFromBmr(60), 0.01)
     }
 }
