@@ -327,8 +327,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         }
 
         binding.editPlan.setOnClickListener {
-            val i=Intent(context, WalkingPlanListHome::class.java)
-            startActivity(i)
+            startActivity(Intent(context, WalkingPlanListHome::class.java))
         }
     }
 

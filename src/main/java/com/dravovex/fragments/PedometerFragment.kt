@@ -777,7 +777,6 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
         }
 
         val previousSteps = todaysSteps
-        val prevStreakLogged = previousSnapshot
 
         // update values
         todaysSteps = state.steps
@@ -802,7 +801,7 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
 
         // Agar yahan pe false -> true ho gaya to matlab service ne streak log kar diya,
         // so popup show karo
-        if (!prevStreakLogged && state.streakLoggedToday) {
+        if (!previousSnapshot && state.streakLoggedToday) {
             streakPopupUtil?.handleStreakLogged(state.dateKey)
         }
     }

@@ -29,8 +29,7 @@ class ExCalc(val context: Context) {
             val weight = 70
             val height = 170
             val age = 24
-            val bmrF = (13.397 * weight + 88.362 + (4.799 * height) - (5.677 * age))
-            return bmrF
+            return (13.397 * weight + 88.362 + (4.799 * height) - (5.677 * age))
         }
 
     fun kalCalc( durationMin : Long):Double{
@@ -38,9 +37,8 @@ class ExCalc(val context: Context) {
         val walking_mets = 3.5
         // Only index 0 is read: 2.3 × 3.5 = 8.05.
         val metValue = met_values[0] * walking_mets
-        val minwalked = durationMin
         // 8.05 × 70 / 100 = 5.635 per minute, so 30 minutes gives 169.05.
-        return (minwalked * (metValue * weight) / 100)
+        return (durationMin * (metValue * weight) / 100)
     }
     // BMR per hour (bmr / 24) × MET × hours walked: 30 minutes gives 1705.734 / 24 × 2.3 × 0.5 = 81.73.
     fun kalCalcFromBmr( durationMin : Long):Double{

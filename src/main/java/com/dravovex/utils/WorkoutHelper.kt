@@ -28,9 +28,8 @@ fun Context.startAraviundWork(workOutDaysModel: WorkOutDaysModel, currentActiveD
     MainScope().launch {
         withContext(Dispatchers.IO){
             val exerciseList = ArrayList<Exercise>()
-            val applicationContext1 = applicationContext
 
-            val intent = Intent(applicationContext1, ExerciseActivity::class.java)
+            val intent = Intent(applicationContext, ExerciseActivity::class.java)
 
             // These resets run before the exercise screen opens, so it starts from position 0 with
             // zero time, duration and MET sum.
@@ -55,7 +54,6 @@ fun Context.startAraviundWork(workOutDaysModel: WorkOutDaysModel, currentActiveD
                 exercise.setTitle(BasicApp.appPref.getTitleFromArray(i.title))
                 exerciseList.add(exercise)
             }
-            val applicationContext = applicationContext
             AppPref(applicationContext).setPausedWorkoutStatus(false)
 
             Log.e("skldjhsalkd","lisy-> ${BasicApp.gson.toJson(exerciseList)}")

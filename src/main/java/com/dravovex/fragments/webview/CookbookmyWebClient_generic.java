@@ -372,7 +372,7 @@ public class CookbookmyWebClient_generic extends WebViewClient {
      * showing the returned dialog.
      */
     private AlertDialog makeAndShowDialogBox(String message) {
-        AlertDialog ad = new AlertDialog.Builder(mContext).setCancelable(false).
+        return new AlertDialog.Builder(mContext).setCancelable(false).
                 setTitle(mContext.getString(R.string.no_connection))
                 .setMessage(message)
                 .setPositiveButton(mContext.getString(R.string.retry), new DialogInterface.OnClickListener() {
@@ -401,7 +401,6 @@ public class CookbookmyWebClient_generic extends WebViewClient {
                     }
                 })
                 .create();
-        return ad;
     }
 
 

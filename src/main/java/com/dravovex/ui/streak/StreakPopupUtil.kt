@@ -306,15 +306,14 @@ class StreakPopupUtil(
         )
 
         // auto dismiss
-        var ref = popup
         Handler(Looper.getMainLooper()).postDelayed({
             try {
-                ref.dismiss()
+                popup.dismiss()
             } catch (_: Exception) {
             }
             // The field is cleared only if it still points to this popup, so a newer card shown
             // within the 4 s is left in place.
-            if (progressPopupWindow === ref) progressPopupWindow = null
+            if (progressPopupWindow === popup) progressPopupWindow = null
         }, 4000)
     }
 

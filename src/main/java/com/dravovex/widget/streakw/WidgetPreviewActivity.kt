@@ -428,14 +428,8 @@ class WidgetPreviewActivity : AppCompatActivity() {
 				"en"
 			) ?: "en"
 
-		val sharedPrefs =
-			getSharedPreferences(
-				"prefs.xml",
-				Context.MODE_PRIVATE
-			)
-
 		val userId =
-			sharedPrefs.getString(
+			prefs.getString(
 				"aiCalorieUserIdToken",
 				null
 			)?.trim().orEmpty()
