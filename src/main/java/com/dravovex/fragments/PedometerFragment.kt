@@ -76,7 +76,7 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
     // Cached date key of current day we are showing ("yyyy-MM-dd")
     private var currentDateKey: String = ""
 
-    private var currentGoal: Int = 6000 // default
+    private var currentGoal: Int = DEFAULT_GOAL
     private var stateObserverJob: Job? = null
 
     companion object {
