@@ -724,7 +724,7 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
         )
 
         val roundedCalories = todaysCalories.roundToInt()
-        binding.tvDistanceValue.text = "${formatDistanceKm(todaysDistanceMeters)}"
+        binding.tvDistanceValue.text = formatDistanceKm(todaysDistanceMeters)
         binding.tvCaloriesValue.text = "$roundedCalories kcal"
         binding.tvTimeValue.text = formatDuration(todaysDurationMillis)
 

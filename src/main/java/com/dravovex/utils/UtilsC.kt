@@ -136,13 +136,11 @@ fun getFormattedDateForDisplay(timestamp: Long, context: Context): String {
 fun getFormattedDuration(dur: String): String {
     val milliseconds: Long = dur.toLong()
     val hours =
-        BasicApp.appUtils.checkDigit(TimeUnit.MILLISECONDS.toHours(milliseconds).toInt()).toString()
+        BasicApp.appUtils.checkDigit(TimeUnit.MILLISECONDS.toHours(milliseconds).toInt())
     val minutes =
         BasicApp.appUtils.checkDigit((TimeUnit.MILLISECONDS.toMinutes(milliseconds) % 60).toInt())
-            .toString()
     val seconds =
         BasicApp.appUtils.checkDigit((TimeUnit.MILLISECONDS.toSeconds(milliseconds) % 60).toInt())
-            .toString()
 
     // The hours field is kept only when it is not "00"; under an hour the result is "mm:ss".
     if (hours != "00") {
@@ -180,7 +178,6 @@ fun getFormattedDurationString2(dur: String): String {
     val milliseconds: Long = dur.toLong()
     val hours: String =
         BasicApp.appUtils.checkDigit(TimeUnit.MILLISECONDS.toHours(milliseconds).toInt())
-            .toString()
     val minutes = BasicApp.appUtils.checkDigit(
         (TimeUnit.MILLISECONDS.toMinutes(milliseconds) % 60)
             .toInt()
