@@ -257,13 +257,13 @@ class PedometerFragment : Fragment(R.layout.fragment_pedometer) {
         if (!isAdded) return
         // A false rationale after a denial means a permanent denial, so the settings dialog is
         // shown instead of asking again.
-        val canShowRational = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        val canShowRationale = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             shouldShowRequestPermissionRationale(Manifest.permission.ACTIVITY_RECOGNITION)
         } else {
             false
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && canShowRational) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && canShowRationale) {
             val dialog = AlertDialog.Builder(requireContext())
                 .setTitle(this.getString(R.string.pedometer_perm_title_required))
                 .setMessage(this.getString(R.string.pedometer_perm_msg_required))
