@@ -880,8 +880,8 @@ public class MainActivity extends AppCompatActivity {
             homeWorkoutJson();
         }
         premiumPrices = new HashMap<>();
-        button = (Button) findViewById(R.id.checkInternetButton);
-        connectInternetText = (TextView) findViewById(R.id.checkInternetText);
+        button = findViewById(R.id.checkInternetButton);
+        connectInternetText = findViewById(R.id.checkInternetText);
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             version = packageInfo.versionName;
@@ -891,7 +891,7 @@ public class MainActivity extends AppCompatActivity {
         }
         getPremium = new GetPremium(this, this);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // getNetworkCountryIso can return an empty string with no SIM or network; "in" is used
         // only when the service itself is missing.
