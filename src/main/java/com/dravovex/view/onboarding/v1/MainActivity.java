@@ -681,7 +681,7 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         String jsonval = new String(responseBody);
                         if (!jsonval.equals("")) {
-                            sharedPreferences.edit().putString("homeWorkoutsjsonval", jsonval + "").apply();
+                            sharedPreferences.edit().putString("homeWorkoutsjsonval", jsonval).apply();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
