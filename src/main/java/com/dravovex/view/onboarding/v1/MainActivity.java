@@ -733,7 +733,7 @@ public class MainActivity extends AppCompatActivity {
      * load is attempted.
      */
     public boolean isOnline(Context mContext) {
-        boolean haveConnectedWifi = true;
+        boolean valueOnError = true;
         ConnectivityManager cm;
         NetworkInfo netInfo;
         try {
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return haveConnectedWifi;
+        return valueOnError;
     }
 
     /**
