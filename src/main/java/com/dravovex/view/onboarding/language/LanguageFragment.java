@@ -294,7 +294,7 @@ public class LanguageFragment extends Fragment {
                                                             .apply();
 
                                                     try {
-                                                        getActivity().getSharedPreferences("prefs.xml", 0).edit().putString("lang", button.getTag().toString()).apply();
+                                                        getActivity().getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).edit().putString("lang", button.getTag().toString()).apply();
                                                     } catch (Exception e) {
                                                         e.printStackTrace();
                                                     }
@@ -352,7 +352,7 @@ public class LanguageFragment extends Fragment {
                                                         // Each remove() is applied on its own, which writes
                                                         // the file once per key. Any exception stops the
                                                         // remaining removals, because they share one try.
-                                                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("prefs.xml", 0).edit();
+                                                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).edit();
                                                         editor.remove("walkingjsonval").apply();
                                                         editor.remove("jsonval").apply();
                                                         editor.remove("dateClicked").apply();
@@ -369,7 +369,7 @@ public class LanguageFragment extends Fragment {
                                                     // the app goes home with "fromLangPage". Otherwise
                                                     // the flag is set and onboarding continues in
                                                     // MainActivity.
-                                                    if (getActivity().getSharedPreferences("prefs.xml", 0).getBoolean("languageChosen", false)) {
+                                                    if (getActivity().getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getBoolean("languageChosen", false)) {
                                                         Intent intent = new Intent(
                                                                 getActivity(), HomeActivity.class);
                                                         // NEW_TASK with CLEAR_TOP clears the activities
@@ -382,7 +382,7 @@ public class LanguageFragment extends Fragment {
                                                         getActivity().finish();
                                                         Log.e("langtest123", "33333");
                                                     } else {
-                                                        getActivity().getSharedPreferences("prefs.xml", 0).edit().putBoolean("languageChosen", true).apply();
+                                                        getActivity().getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).edit().putBoolean("languageChosen", true).apply();
                                                         Intent intent = new Intent(
                                                                 getActivity(), MainActivity.class);
                                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -451,14 +451,14 @@ public class LanguageFragment extends Fragment {
                                     }
 
                                     try {
-                                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("prefs.xml", 0).edit();
+                                        SharedPreferences.Editor editor = getActivity().getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).edit();
                                         editor.remove("jsonval");
                                         editor.apply();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
 
-                                    if (getActivity().getSharedPreferences("prefs.xml", 0).getBoolean("languageChosen", false)) {
+                                    if (getActivity().getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getBoolean("languageChosen", false)) {
                                         Intent intent = new Intent(
                                                 getActivity(), HomeActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -472,7 +472,7 @@ public class LanguageFragment extends Fragment {
                                         startActivity(intent);
                                         Log.e("langtest123", "777777777");
                                     } else {
-                                        getActivity().getSharedPreferences("prefs.xml", 0).edit().putBoolean("languageChosen", true).apply();
+                                        getActivity().getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).edit().putBoolean("languageChosen", true).apply();
                                         Intent intent = new Intent(getActivity(), MainActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         getActivity().finish();
