@@ -487,8 +487,8 @@ public class LanguageFragment extends Fragment {
                                     loading_txt.setVisibility(View.INVISIBLE);
                                     progress_material.setVisibility(View.INVISIBLE);
                                     makeAndShowDialogBox(getString(R.string.no_internet)).show();
-                                } catch (Exception e111) {
-                                    e111.printStackTrace();
+                                } catch (Exception ex) {
+                                    ex.printStackTrace();
                                 }
                                 e.printStackTrace();
                             }
