@@ -681,7 +681,7 @@ public class MainActivity extends AppCompatActivity {
                     try {
                         String jsonval = new String(responseBody);
                         if (!jsonval.equals("")) {
-                            sharedPreferences.edit().putString("homeWorkoutsjsonval", jsonval + "").apply();
+                            sharedPreferences.edit().putString("homeWorkoutsjsonval", jsonval).apply();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -733,7 +733,7 @@ public class MainActivity extends AppCompatActivity {
      * load is attempted.
      */
     public boolean isOnline(Context mContext) {
-        boolean haveConnectedWifi = true;
+        boolean valueOnError = true;
         ConnectivityManager cm;
         NetworkInfo netInfo;
         try {
@@ -748,7 +748,7 @@ public class MainActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return haveConnectedWifi;
+        return valueOnError;
     }
 
     /**
@@ -880,8 +880,8 @@ public class MainActivity extends AppCompatActivity {
             homeWorkoutJson();
         }
         premiumPrices = new HashMap<>();
-        button = (Button) findViewById(R.id.checkInternetButton);
-        connectInternetText = (TextView) findViewById(R.id.checkInternetText);
+        button = findViewById(R.id.checkInternetButton);
+        connectInternetText = findViewById(R.id.checkInternetText);
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             version = packageInfo.versionName;
@@ -891,7 +891,7 @@ public class MainActivity extends AppCompatActivity {
         }
         getPremium = new GetPremium(this, this);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         // getNetworkCountryIso can return an empty string with no SIM or network; "in" is used
         // only when the service itself is missing.
