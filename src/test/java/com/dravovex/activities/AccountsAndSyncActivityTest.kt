@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import com.dravovex.app.BasicApp
 import com.google.firebase.auth.FirebaseAuth
 
-/** Issue 7, accounts and sync: its rows open Health Connect sync and cloud backup; Log out signs out. */
+/** Accounts and sync: its rows open Health Connect sync and cloud backup; Log out signs out. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsAndSyncActivityTest {
 

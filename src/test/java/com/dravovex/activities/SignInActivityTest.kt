@@ -28,7 +28,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Issue 7, sign-in: the login popup signs in through SignInActivity and Google Sign-In, the
+ * Sign-in: the login popup signs in through SignInActivity and Google Sign-In, the
  * "logout" request signs out; a failed Google sign-in closes the screen as cancelled; a different
  * account's sign-in wipes the local steps and workouts, the same account's keeps them.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 7, delete user data: the signed-in user's node under user_walked_steps is removed (other
+ * Delete user data: the signed-in user's node under user_walked_steps is removed (other
  * users' nodes stay), the screen says so, leaves the logout pending and finishes; with nobody
  * signed in it just finishes; a denied read says the data could not be removed and queues no logout.
  */

@@ -48,7 +48,7 @@ import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
- * Issue 4: a day opens the day screen; start runs the session (timer, Next, pause/play, the list
+ * A day opens the day screen; start runs the session (timer, Next, pause/play, the list
  * sheet, back asks to exit); the last exercise opens the finish screen, which stores a
  * WorkoutReport that the Report tab lists; a category lists plans, a plan opens, a day of it opens
  * the day screen and selecting the plan changes the Home tab's plan.
@@ -306,7 +306,7 @@ class WorkoutsTest {
 
     @Test
     fun exerciseEndingOnItsOwnCountsInAnyLanguage() {
-        // Issue 20 (4): in German too, the first exercise's own end books its time and calories
+        // In German too, the first exercise's own end books its time and calories
         // and lowers the minutes left.
         prefs.edit().putString("lang", "de").putFloat("metValueSum", 0f).commit()
         val session = Robolectric.buildActivity(ExerciseActivity::class.java, sessionIntent()).setup().get()
@@ -320,7 +320,7 @@ class WorkoutsTest {
 
     @Test
     fun leftSessionStopsItsDurationTicker() {
-        // Issue 20 (25): once the session screen is destroyed, its elapsed-time label stops.
+        // Once the session screen is destroyed, its elapsed-time label stops.
         val controller = Robolectric.buildActivity(ExerciseActivity::class.java, sessionIntent()).setup()
         mainLooper.idleFor(Duration.ofSeconds(3))
         val shown = text(controller.get(), R.id.tvDuration)
@@ -331,7 +331,7 @@ class WorkoutsTest {
 
     @Test
     fun finishKeepsAnotherPacksRecord() {
-        // Issue 20 (24): a pack whose name only contains this pack's name keeps its finished day.
+        // A pack whose name only contains this pack's name keeps its finished day.
         prefs.edit().putString("finishedData", """[{"finishCatName":"Easy start plus","finishDay":1}]""")
             .putInt("dateClicked", 2).commit()
         val finishIntent = Intent(app, ExerciseFinishActivity::class.java).putExtra("pack_name", "Easy start")

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ServiceController
 import java.time.Duration
 
 /**
- * Issue 8, the older walking-timer flow: MyForegroundService counts a walk down in the foreground,
+ * The older walking-timer flow: MyForegroundService counts a walk down in the foreground,
  * broadcasting each tick, and its notification opens WorkoutPage2, which runs a series of walks
  * with pause and play; WalkingFinishedPage shows the finished walk and stops the service.
  */

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 19: kalCalc2 gives BMR per hour × MET × hours walked, for any number of minutes. */
+/** kalCalc2 gives BMR per hour × MET × hours walked, for any number of minutes. */
 @RunWith(RobolectricTestRunner::class)
 class ExCalcTest {
 

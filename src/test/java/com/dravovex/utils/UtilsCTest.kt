@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 19: durations show each field as the remainder of the coarser unit; the stored language applies. */
+/** Durations show each field as the remainder of the coarser unit; the stored language applies. */
 @RunWith(RobolectricTestRunner::class)
 class UtilsCTest {
 

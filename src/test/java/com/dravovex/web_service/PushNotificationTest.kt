@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8: an FCM message posts a notification whose tap opens HomeActivity, which opens the
+ * An FCM message posts a notification whose tap opens HomeActivity, which opens the
  * message's link; NotificationManager started with extras closes instead of relaunching itself.
  */
 @RunWith(RobolectricTestRunner::class)

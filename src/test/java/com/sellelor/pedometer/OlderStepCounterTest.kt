@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 
 /**
- * Issue 8, the older step-counter module: its screen, service, receiver and activity work when
+ * The older step-counter module: its screen, service, receiver and activity work when
  * started.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** Issue 19: a client built without a progress bar shows the retry dialog when a navigation happens offline. */
+/** A client built without a progress bar shows the retry dialog when a navigation happens offline. */
 @RunWith(RobolectricTestRunner::class)
 class CookbookmyWebClientGenericTest {
 

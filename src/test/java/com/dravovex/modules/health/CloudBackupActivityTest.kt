@@ -33,7 +33,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Issue 7, cloud backup: with a user, "Backup now" sends today's steps and workouts to the backup
+ * Cloud backup: with a user, "Backup now" sends today's steps and workouts to the backup
  * server (stand-in), and restore after clearing the tables brings them back (a second restore adds
  * no duplicate workout); without a user both buttons only ask to sign in.
  */

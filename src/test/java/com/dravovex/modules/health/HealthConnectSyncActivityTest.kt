@@ -29,7 +29,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Issue 7, Health Connect sync: with no Health Connect on this machine the screen shows its
+ * Health Connect sync: with no Health Connect on this machine the screen shows its
  * not-available state; the sync itself (steps per day from Health Connect, raising lower local
  * days and never lowering them) runs against a client that answers a fixed step count; the step
  * service's totals left from an earlier day are replaced, not kept under today's date.

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 8: the premium-offer notification (NotificationHelper, and ShowNotification's older one)
+ * The premium-offer notification (NotificationHelper, and ShowNotification's older one)
  * opens the onboarding MainActivity on its premium page.
  */
 @RunWith(RobolectricTestRunner::class)

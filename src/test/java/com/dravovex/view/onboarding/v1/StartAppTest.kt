@@ -36,7 +36,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * Issue 3: the launcher shows onboarding on a first run; the skip command leads through
+ * The launcher shows onboarding on a first run; the skip command leads through
  * SplashScreen to HomeActivity, whose Home tab shows the stand-in's plan; a second start goes
  * straight to SplashScreen; offline shows the no-connection dialog.
  */
