@@ -63,10 +63,10 @@ class StepCounterViewModel(val prefs: AppPreferences) : ViewModel() {
                 val height = prefs.userHeight?.toDouble() ?: 0.0
                 // Stride is height × 0.414, e.g. 1.65 × 0.414 × 1000 steps = 683.1 m, then / 1000 =
                 // 0.6831, rounded up to "0.69 km".
-                val distanceInFeet = (height * 0.414 * newSteps.toDouble())
-                val distanceInKm = distanceInFeet / 1000
-                val tempMile = BigDecimal(distanceInKm.toString()).setScale(2, RoundingMode.UP).toString()
-                _miles.value = "$tempMile km"
+                val distanceInMeters = (height * 0.414 * newSteps.toDouble())
+                val distanceInKm = distanceInMeters / 1000
+                val roundedKm = BigDecimal(distanceInKm.toString()).setScale(2, RoundingMode.UP).toString()
+                _miles.value = "$roundedKm km"
 
                 // 0.045 kcal per step: 1000 steps gives "45.00 kcal".
                 _calories.value = (newSteps.toDouble() * 0.045).toBigDecimal()
