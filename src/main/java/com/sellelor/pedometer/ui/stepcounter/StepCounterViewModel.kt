@@ -75,8 +75,7 @@ class StepCounterViewModel(val prefs: AppPreferences) : ViewModel() {
         }
         viewModelScope.launch {
             prefs.stepTimeFlow.collect { steps ->
-                val minutes = steps
-                _walkingTime.value = minutes
+                _walkingTime.value = steps
                 val weight = prefs.userWeight?.toDouble() ?: 0.0
             }
 
