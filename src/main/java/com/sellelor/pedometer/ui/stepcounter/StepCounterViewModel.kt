@@ -74,8 +74,8 @@ class StepCounterViewModel(val prefs: AppPreferences) : ViewModel() {
             }
         }
         viewModelScope.launch {
-            prefs.stepTimeFlow.collect { steps ->
-                _walkingTime.value = steps
+            prefs.stepTimeFlow.collect { stepTime ->
+                _walkingTime.value = stepTime
                 val weight = prefs.userWeight?.toDouble() ?: 0.0
             }
 
