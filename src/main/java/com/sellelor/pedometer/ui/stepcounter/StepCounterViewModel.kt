@@ -81,8 +81,8 @@ class StepCounterViewModel(val prefs: AppPreferences) : ViewModel() {
 
         }
         viewModelScope.launch {
-            prefs.dailyAverageFlow.collect { total ->
-                _dailyAverage.value = total
+            prefs.dailyAverageFlow.collect { average ->
+                _dailyAverage.value = average
             }
         }
     }
