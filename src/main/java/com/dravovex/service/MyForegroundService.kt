@@ -366,20 +366,20 @@ class MyForegroundService : Service() {
 fun getCurrentMet(exercise: WalkExercise):Float{
 
     // index of the last matching workout, 999 if none
-    var workoutName=999
+    var workoutIndex=999
    try{
        workouts.forEachIndexed{index,value->
 
            if(workouts[index]==BasicApp.appPref.getTitleFromArray(exercise.title)){
-               workoutName=index
+               workoutIndex=index
            }
        }
    }catch (e:Exception){
    }
 
            // 999 is only a marker meaning no match. It is never used as an index.
-           return  if(workoutName!=999){
-        met_values[workoutName]
+           return  if(workoutIndex!=999){
+        met_values[workoutIndex]
     }else{
         defaultMet
     }
