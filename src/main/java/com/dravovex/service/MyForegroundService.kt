@@ -339,9 +339,7 @@ class MyForegroundService : Service() {
         mBuilder.setChannelId(CHANNEL_ID)
 
 
-        val notification=mBuilder.build()
-
-       return notification
+       return mBuilder.build()
 
     }
 

@@ -666,8 +666,7 @@ class CloudBackupActivity : AppCompatActivity() {
             if (!raw.startsWith("{")) return false
 
             val payload = gson.fromJson(raw, BackupPayload::class.java)
-            val has = payload.data.steps.records.isNotEmpty() || payload.data.workouts.records.isNotEmpty()
-            has
+            payload.data.steps.records.isNotEmpty() || payload.data.workouts.records.isNotEmpty()
         } catch (e: Exception) {
             !isBackupNotFoundError(e)
         }
