@@ -950,7 +950,7 @@ class CloudBackupActivity : AppCompatActivity() {
 
                 // Skip upload if local data is empty
                 val totalSteps = payload.data.steps.records.sumOf {
-                    (it.steps ?: 0L)
+                    it.steps
                 }
                 val totalWorkouts = payload.data.workouts.records.size
 
