@@ -12,7 +12,7 @@ class WalkFbSyncService : Service() {
     private val mBinder: IBinder = LocalBinder()
     var gson: Gson = Gson()
     var TAG: String = "StepsTrackBackup"
-    override fun onBind(arg0: Intent?): IBinder {
+    override fun onBind(intent: Intent?): IBinder {
         return mBinder
     }
 
