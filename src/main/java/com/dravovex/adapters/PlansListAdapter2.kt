@@ -33,7 +33,7 @@ class PlansListAdapter2(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LoadingLayout) {
             holder.bind(sliderItems[position], mContext, listener)
-        } else if (holder is DefaultViewHOlder) {
+        } else if (holder is DefaultViewHolder) {
             holder.bind(sliderItems[position], mContext, position, listener)
         }
     }
@@ -41,7 +41,7 @@ class PlansListAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == TYPE_NORMAL) {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.adapter_item_walking_pack_content, parent, false)
-            DefaultViewHOlder(v)
+            DefaultViewHolder(v)
         } else {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.loading_layout, parent, false)
             LoadingLayout(v)
@@ -49,7 +49,7 @@ class PlansListAdapter2(
     }
 
     /**
-     * Every row reports TYPE_NORMAL, so onCreateViewHolder always builds a DefaultViewHOlder from
+     * Every row reports TYPE_NORMAL, so onCreateViewHolder always builds a DefaultViewHolder from
      * the pack item layout.
      */
     override fun getItemViewType(position: Int): Int {
@@ -70,7 +70,7 @@ class PlansListAdapter2(
         }
     }
 
-    inner class DefaultViewHOlder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class DefaultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(walkingPlan: WalkingPlan, mContext: Context, position: Int, listener: (WalkingPlan, Int) -> Unit) = with(itemView) {
             Log.e("dfldfdsf", "HEREERER")
             // Falls back to the untranslated label if the resource lookup fails

@@ -29,7 +29,7 @@ class ReportListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is LoadingLayout) {
             holder.bind(sliderItems[position], mContext, listener)
-        } else if (holder is DefaultViewHOlder) {
+        } else if (holder is DefaultViewHolder) {
             holder.bind(sliderItems[position], mContext, listener)
         }
     }
@@ -38,7 +38,7 @@ class ReportListAdapter(
         return if (viewType == TYPE_NORMAL) {
             val v =
                 LayoutInflater.from(parent.context).inflate(R.layout.adapter_item_report_workout, parent, false)
-            DefaultViewHOlder(v)
+            DefaultViewHolder(v)
         } else {
             val v = LayoutInflater.from(parent.context).inflate(R.layout.loading_layout, parent, false)
             LoadingLayout(v)
@@ -67,7 +67,7 @@ class ReportListAdapter(
             }
     }
 
-    inner class DefaultViewHOlder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class DefaultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(workoutReport: WorkoutReport, mContext: Context, listener: (WorkoutReport, Int) -> Unit) =
             with(itemView) {
 

@@ -26,22 +26,22 @@ class WorkOutListHomeAdapter(
         var appId: String,
         var sliderItems: ArrayList<WorkOutDaysModel>,
         val mContext: Context,
-        val listener: (WorkOutDaysModel, Int) -> Unit) : RecyclerView.Adapter<WorkOutListHomeAdapter.DefaultViewHOlder>() {
+        val listener: (WorkOutDaysModel, Int) -> Unit) : RecyclerView.Adapter<WorkOutListHomeAdapter.DefaultViewHolder>() {
 
     override fun getItemCount(): Int {
         return sliderItems.count()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultViewHOlder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultViewHolder {
         val binding = AdapterItemWorkoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DefaultViewHOlder(binding)
+        return DefaultViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: DefaultViewHOlder, position: Int) {
+    override fun onBindViewHolder(holder: DefaultViewHolder, position: Int) {
         holder.bind(sliderItems[position], position)
     }
 
-    inner class DefaultViewHOlder(val binding: AdapterItemWorkoutBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class DefaultViewHolder(val binding: AdapterItemWorkoutBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(workOutDaysModel: WorkOutDaysModel, position: Int) {
             binding.tvDay.text = "${mContext.getString(R.string.day)} ${position + 1}"
             binding.textView23.text = workOutDaysModel.title

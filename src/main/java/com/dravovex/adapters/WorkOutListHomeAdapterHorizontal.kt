@@ -22,22 +22,22 @@ class WorkOutListHomeAdapterHorizontal(
         var appId: String,
         var sliderItems: ArrayList<WorkOutDaysModel>,
         val mContext: Context,
-        val listener: (WorkOutDaysModel, Int) -> Unit) : RecyclerView.Adapter<WorkOutListHomeAdapterHorizontal.DefaultViewHOlder>() {
+        val listener: (WorkOutDaysModel, Int) -> Unit) : RecyclerView.Adapter<WorkOutListHomeAdapterHorizontal.DefaultViewHolder>() {
 
     override fun getItemCount(): Int {
         return sliderItems.count()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultViewHOlder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DefaultViewHolder {
         val binding = AdapterItemWorkoutHorizontalBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DefaultViewHOlder(binding)
+        return DefaultViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: DefaultViewHOlder, position: Int) {
+    override fun onBindViewHolder(holder: DefaultViewHolder, position: Int) {
         holder.bind(sliderItems[position], position)
     }
 
-    inner class DefaultViewHOlder(val binding: AdapterItemWorkoutHorizontalBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class DefaultViewHolder(val binding: AdapterItemWorkoutHorizontalBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(workOutDaysModel: WorkOutDaysModel, position: Int) {
             binding.tvDay.text = "${mContext.getString(R.string.day)} ${position + 1}"
             showTotalDuration(workOutDaysModel.exercises, binding.tvTime)
