@@ -137,7 +137,7 @@ class SignInActivity : AppCompatActivity() {
     fun init() {
         auth = Firebase.auth
 
-        initalizeGoogleSignin()
+        initializeGoogleSignIn()
         try {
             // Any value other than "login" or "logout", including a missing extra, closes the
             // screen without setting a result.
@@ -159,7 +159,7 @@ class SignInActivity : AppCompatActivity() {
         }
     }
 
-    fun initalizeGoogleSignin() {
+    fun initializeGoogleSignIn() {
         // Configure Google Sign In
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestIdToken(getString(R.string.default_web_client_id))
