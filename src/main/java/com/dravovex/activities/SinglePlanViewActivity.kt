@@ -90,7 +90,7 @@ class SinglePlanViewActivity : AppCompatActivity() {
             showWalkingDaysPlans(workoutDays)
             // The first day drives the header card, so an empty daysJson throws here and the outer
             // catch leaves the header and image unset while the day list is already shown.
-            updateCurrentSelectedPLan(workoutDays[0], name)
+            updateCurrentSelectedPlan(workoutDays[0], name)
             // Image loading has its own catch so a failure there does not skip anything already
             // shown above it.
             try {
@@ -110,7 +110,7 @@ class SinglePlanViewActivity : AppCompatActivity() {
 
     }
 
-    fun updateCurrentSelectedPLan(workOutDaysModel: WorkOutDaysModel, name: String) {
+    fun updateCurrentSelectedPlan(workOutDaysModel: WorkOutDaysModel, name: String) {
         binding.exerciseNameText.text = name
         val walkExercise = workOutDaysModel.exercises
         showTotalDuration(walkExercise, binding.workoutTimeTextView)
