@@ -435,7 +435,7 @@ public class ExerciseFinishActivity extends AppCompatActivity {
         // were read from.
         finishWorkout();
     }
-    public void ShareFinishPag2e(){
+    public void ShareFinishPageWhite(){
         Log.e("logshare", "ShareFinishPage called");
         try {
             doneCardView.setVisibility(View.INVISIBLE);
