@@ -893,7 +893,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
     }
 
 
-    public void getTime(){
+    public void startExerciseTimer(){
 
         try{
 
@@ -1195,7 +1195,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         try{
 
             // While playing, a pending announcement delay is cancelled so two countdowns don't
-            // both call getTime.
+            // both call startExerciseTimer.
             if(sharedPreferences.getBoolean("isPlaying", false)) {
                 playPauseImageView.setImageResource(R.drawable.ic_pause_black);
                 try {
@@ -1309,7 +1309,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                 }
 
-                // The exercise timer starts only after this delay via getTime. The list and next
+                // The exercise timer starts only after this delay via startExerciseTimer. The list and next
                 // controls stay disabled until it finishes, so the spoken announcement isn't
                 // overlapped.
                 countTimer =   new CountDownTimer(speakDelay, 1000) {
@@ -1323,7 +1323,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                         exerciseListLayout.setEnabled(true);
                         nextExerciseLayout.setEnabled(true);
 
-                        getTime();
+                        startExerciseTimer();
 
                     }
                 }.start();
