@@ -433,9 +433,9 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                 int[] totalSecs = new int[]{(int)exercises.get(currentExercisePos).getDuration()};
 
-                // These are actually minutes and seconds: the hour part is stripped off. For
+                // These are minutes and seconds: the hour part is stripped off. For
                 // example, 125 seconds shows as 02:05, and anything from an hour up wraps around.
-                int hours = totalSecs[0] % 3600 / 60;
+                int minutes = totalSecs[0] % 3600 / 60;
                 int secs = totalSecs[0] % 60;
 
                 if(secs == 0) {
@@ -460,7 +460,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                 int[] totalSecs = new int[]{(int)exercises.get(0).getDuration()};
 
-                int hours = totalSecs[0] % 3600 / 60;
+                int minutes = totalSecs[0] % 3600 / 60;
                 int secs = totalSecs[0] % 60;
 
                 if(secs == 0) {
@@ -898,7 +898,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         try{
 
             int[] totalSecs = new int[]{sharedPreferences.getInt("currentDuration",currentDuration)};
-            int hours = currentDuration % 3600 / 60;
+            int minutes = currentDuration % 3600 / 60;
             int secs = currentDuration % 60;
 
             // The story segment length is in milliseconds, based on the remaining seconds, not the
@@ -1244,7 +1244,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             int[] totalSecs = new int[]{sharedPreferences.getInt("currentDuration",currentDuration)};
 
             int seconds = currentDuration;
-            int hours = seconds % 3600 / 60;
+            int minutes = seconds % 3600 / 60;
 
             try {
                 // The time label is only reset when the exercise is fresh (full duration) or at 0.
