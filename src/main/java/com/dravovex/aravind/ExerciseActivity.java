@@ -214,7 +214,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         setContentView(R.layout.activity_exercise_new);
         sharedPreferences=  getSharedPreferences("prefs.xml", 0);
 
-        ((RelativeLayout) findViewById(R.id.barBtnPrevWorkout)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.barBtnPrevWorkout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UtilsCKt.vibrate(getApplicationContext());
@@ -759,7 +759,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                 // "metValueSum" accumulates burned calories across exercises. When it is unset,
                 // the first read starts from defaultMet, not from zero.
-                float currentMETValue = sharedPreferences.getFloat("metValueSum",(float)defaultMet);
+                float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
                 // Elapsed seconds are the exercise's full duration minus the remaining seconds
                 // stored in "currentDuration". If nothing has elapsed, the result is 0 or negative
                 // and no calories are added.
@@ -811,7 +811,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
 
                     long realDuration = exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration);
-                    float currentMETValue = sharedPreferences.getFloat("metValueSum",(float)defaultMet);
+                    float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
 
                     if (realDuration > 0) {
 
@@ -888,7 +888,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             ((TextView) findViewById(R.id.tvCurrentWorkOut)).setText(String.valueOf(sharedPreferences.getInt("currentExercisePosition", 0) + 1) + "/" + exercises.size());
         }catch (Exception e){
         }
-        Log.e("adjhlk","end met val ->"+sharedPreferences.getFloat("metValueSum",(float)defaultMet));
+        Log.e("adjhlk","end met val ->"+sharedPreferences.getFloat("metValueSum",defaultMet));
 
     }
 
@@ -967,7 +967,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                     try {
 
-                        float currentMETValue = sharedPreferences.getFloat("metValueSum",(float)defaultMet);
+                        float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
                         ((TextView) findViewById(R.id.tvCalBurned)).setText(currentMETValue+"");
 
                     }catch (Exception e)
@@ -1079,7 +1079,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                                 e.printStackTrace();
                             }
 
-                            float currentMETValue = sharedPreferences.getFloat("metValueSum",(float)defaultMet);
+                            float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
                             long realDuration = exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration);
                             if (realDuration > 0) {
                                 if (workoutValue > -1 && workoutValue < met_values.length) {
@@ -1111,7 +1111,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                                     e.printStackTrace();
                                 }
 
-                                float currentMETValue = sharedPreferences.getFloat("metValueSum", (float) defaultMet);
+                                float currentMETValue = sharedPreferences.getFloat("metValueSum", defaultMet);
                                 // The tally runs in every language, as in NextExercise.
                                 long realDuration = exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration);
                                 if (realDuration > 0) {
@@ -1214,8 +1214,8 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
             try {
 
-                circularSeekBar.setMax((int) currentDuration);
-                circularProgressBar.setProgressMax((int) currentDuration);
+                circularSeekBar.setMax(currentDuration);
+                circularProgressBar.setProgressMax(currentDuration);
 
                 circularSeekBar.setProgress(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration));
                 setProgressBarWithAnimation((float) (exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration)));
@@ -1604,7 +1604,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
 
     public void showTotalCaloriesBurned() {
-        float currentMETValue = sharedPreferences.getFloat("metValueSum",(float) defaultMet);
+        float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
         ((TextView) findViewById(R.id.tvCalBurned)).setText(currentMETValue + " Kcal");
 
     }

@@ -140,7 +140,7 @@ public class ExerciseFinishActivity extends AppCompatActivity {
         }
         sharedPreferences = getSharedPreferences("prefs.xml", MODE_PRIVATE);
         pack_name = getIntent().getStringExtra("pack_name");
-        TextView textViewPack = (TextView) findViewById(R.id.textViewPack);
+        TextView textViewPack = findViewById(R.id.textViewPack);
         if (pack_name != null) {
             textViewPack.setText(pack_name);
         }
@@ -274,20 +274,20 @@ public class ExerciseFinishActivity extends AppCompatActivity {
         });
 
         try {
-            TextView ts1 = (TextView) findViewById(R.id.dayOneText);
-            TextView ts2 = (TextView) findViewById(R.id.dayTwoText);
-            TextView ts3 = (TextView) findViewById(R.id.dayThreeText);
-            TextView ts4 = (TextView) findViewById(R.id.dayFourText);
-            TextView ts5 = (TextView) findViewById(R.id.dayFiveText);
-            TextView ts6 = (TextView) findViewById(R.id.daySixText);
-            TextView ts7 = (TextView) findViewById(R.id.daySevenText);
-            ImageView dot1 = (ImageView) findViewById(R.id.dayOneTick);
-            ImageView dot2 = (ImageView) findViewById(R.id.dayTwoTick);
-            ImageView dot3 = (ImageView) findViewById(R.id.dayThreeTick);
-            ImageView dot4 = (ImageView) findViewById(R.id.dayFourTick);
-            ImageView dot5 = (ImageView) findViewById(R.id.dayFiveTick);
-            ImageView dot6 = (ImageView) findViewById(R.id.daySixTick);
-            ImageView dot7 = (ImageView) findViewById(R.id.daySevenTick);
+            TextView ts1 = findViewById(R.id.dayOneText);
+            TextView ts2 = findViewById(R.id.dayTwoText);
+            TextView ts3 = findViewById(R.id.dayThreeText);
+            TextView ts4 = findViewById(R.id.dayFourText);
+            TextView ts5 = findViewById(R.id.dayFiveText);
+            TextView ts6 = findViewById(R.id.daySixText);
+            TextView ts7 = findViewById(R.id.daySevenText);
+            ImageView dot1 = findViewById(R.id.dayOneTick);
+            ImageView dot2 = findViewById(R.id.dayTwoTick);
+            ImageView dot3 = findViewById(R.id.dayThreeTick);
+            ImageView dot4 = findViewById(R.id.dayFourTick);
+            ImageView dot5 = findViewById(R.id.dayFiveTick);
+            ImageView dot6 = findViewById(R.id.daySixTick);
+            ImageView dot7 = findViewById(R.id.daySevenTick);
 
             // Takes the highest finishDay stored for this exact pack name, starting at 1, and
             // ticks that many days of the current week.
