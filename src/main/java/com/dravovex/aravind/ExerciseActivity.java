@@ -651,12 +651,12 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         view.setEnabled(enabled);
         // The icon's alpha follows the enabled state on every recursive call. The final call
         // decides how it looks.
-        ImageView vvv = findViewById(R.id.imageView13);
+        ImageView exerciseListIcon = findViewById(R.id.imageView13);
 
         if(enabled){
-            vvv.setAlpha(1f);
+            exerciseListIcon.setAlpha(1f);
         } else {
-            vvv.setAlpha(0.3f);
+            exerciseListIcon.setAlpha(0.3f);
         }
         if ( view instanceof ViewGroup ) {
             ViewGroup group = (ViewGroup)view;
