@@ -1804,18 +1804,18 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             Log.d("workoutname",soundFileName);
             // Asset names keep letters only. For example, "Warm-up" becomes "warmup", which then
             // maps to allworkout/warmup.wav.
-            String nameaw =soundFileName.replaceAll("[^a-zA-Z]+", "");
+            String assetName =soundFileName.replaceAll("[^a-zA-Z]+", "");
 
-            if(nameaw.equals("break")){
+            if(assetName.equals("break")){
                 Random random = new Random();
                 // A break picks one of twelve recordings, numbered 1 to 12.
                 int breakNumber = random.nextInt(12)+1;
-                nameaw = "nextworkout/"+nameaw+(breakNumber)+".wav";
+                assetName = "nextworkout/"+assetName+(breakNumber)+".wav";
             } else {
-                nameaw = "allworkout/"+nameaw+".wav";
+                assetName = "allworkout/"+assetName+".wav";
             }
 
-            Log.d("workoutname","name: "+nameaw);
+            Log.d("workoutname","name: "+assetName);
 
             // The previous player is stopped and released, also when it finished on its own.
             if (mediaPlayers!=null) {
@@ -1823,7 +1823,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                 mediaPlayers.release();
             }
             mediaPlayers = new MediaPlayer();
-            AssetFileDescriptor afd = getAssets().openFd(nameaw);
+            AssetFileDescriptor afd = getAssets().openFd(assetName);
 
             mediaPlayers.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
@@ -1841,24 +1841,24 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         try {
 
             Log.d("workoutname",soundFileName);
-            String nameaw =soundFileName.replaceAll("[^a-zA-Z]+", "");
+            String assetName =soundFileName.replaceAll("[^a-zA-Z]+", "");
 
-            if(nameaw.equals("break")){
+            if(assetName.equals("break")){
                 Random random = new Random();
                 int breakNumber = random.nextInt(12)+1;
-                nameaw = "nextworkout/"+nameaw+(breakNumber)+".wav";
+                assetName = "nextworkout/"+assetName+(breakNumber)+".wav";
             } else {
-                nameaw = "descvoice/"+nameaw+".wav";
+                assetName = "descvoice/"+assetName+".wav";
             }
 
-            Log.d("workoutname","name: "+nameaw);
+            Log.d("workoutname","name: "+assetName);
 
             if (descMediaPlayers!=null) {
                 descMediaPlayers.stop();
                 descMediaPlayers.release();
             }
             descMediaPlayers = new MediaPlayer();
-            AssetFileDescriptor afd = getAssets().openFd(nameaw);
+            AssetFileDescriptor afd = getAssets().openFd(assetName);
 
             descMediaPlayers.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
