@@ -80,7 +80,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
     private String imageUrl = "";
     int currentExercisePos = 0;
     TextView currentExerciseTextView;
-    TextView nextExetciseTextView, nextTextView;
+    TextView nextExerciseTextView, nextTextView;
     RelativeLayout topTimeLeft;
     TextView timeLeftTextView, timeLeftMin, exercise_time_textView;
     KonfettiView konfettiView;
@@ -355,7 +355,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         currentExerciseTextView = findViewById(R.id.currentExerciseTextView);
         packImageView = findViewById(R.id.packImageView);
         packTextView = findViewById(R.id.packTextView);
-        nextExetciseTextView = findViewById(R.id.nextExetciseTextView);
+        nextExerciseTextView = findViewById(R.id.nextExetciseTextView);
         nextTextView = findViewById(R.id.nextTextView);
         timeLeftMin = findViewById(R.id.timeLeftMin);
         timeLeftTextView = findViewById(R.id.timeLeftText);
@@ -404,13 +404,13 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             TextView packTextView2 = findViewById(R.id.packTextView2);
 
             if(sharedPreferences.getInt("currentExercisePosition",currentExercisePos)+1<exercises.size()) {
-                nextExetciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)+1).getTitle());
+                nextExerciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)+1).getTitle());
                 nextTextView.setVisibility(View.VISIBLE);
-                nextExetciseTextView.setVisibility(View.VISIBLE);
+                nextExerciseTextView.setVisibility(View.VISIBLE);
                 packTextView2.setText("Next Exercise");
             } else {
                 nextTextView.setVisibility(View.GONE);
-                nextExetciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getTitle());
+                nextExerciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getTitle());
                 packTextView2.setText("Last Exercise");
             }
 
@@ -1228,13 +1228,13 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
             try {
                 if(sharedPreferences.getInt("currentExercisePosition",currentExercisePos)+1<exercises.size()){
-                    nextExetciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)+1).getTitle());
+                    nextExerciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)+1).getTitle());
                     nextTextView.setVisibility(View.VISIBLE);
-                    nextExetciseTextView.setVisibility(View.VISIBLE);
+                    nextExerciseTextView.setVisibility(View.VISIBLE);
                     packTextView2.setText("Next Exercise");
                 } else {
                     nextTextView.setVisibility(View.GONE);
-                    nextExetciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getTitle());
+                    nextExerciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getTitle());
                     packTextView2.setText("Last Exercise");
                 }
             }catch (Exception e){
