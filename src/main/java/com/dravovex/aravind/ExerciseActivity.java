@@ -125,7 +125,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
     Long totalDuration = 0L;
     String pack_name = "";
-    Long  diplayTimerDurationTotal = 0L;
+    Long  displayTimerDurationTotal = 0L;
     MediaPlayer mediaPlayer;
     SharedPreferences sharedPreferences;
     StoriesProgressView storiesProgressView;
