@@ -80,7 +80,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
     private String imageUrl = "";
     int currentExercisePos = 0;
     TextView currentExerciseTextView;
-    TextView nextExetciseTextView, nextTextView;
+    TextView nextExerciseTextView, nextTextView;
     RelativeLayout topTimeLeft;
     TextView timeLeftTextView, timeLeftMin, exercise_time_textView;
     KonfettiView konfettiView;
@@ -125,7 +125,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
     Long totalDuration = 0L;
     String pack_name = "";
-    Long  diplayTimerDurationTotal = 0L;
+    Long  displayTimerDurationTotal = 0L;
     MediaPlayer mediaPlayer;
     SharedPreferences sharedPreferences;
     StoriesProgressView storiesProgressView;
@@ -214,7 +214,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         setContentView(R.layout.activity_exercise_new);
         sharedPreferences=  getSharedPreferences("prefs.xml", 0);
 
-        ((RelativeLayout) findViewById(R.id.barBtnPrevWorkout)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.barBtnPrevWorkout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UtilsCKt.vibrate(getApplicationContext());
@@ -355,7 +355,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         currentExerciseTextView = findViewById(R.id.currentExerciseTextView);
         packImageView = findViewById(R.id.packImageView);
         packTextView = findViewById(R.id.packTextView);
-        nextExetciseTextView = findViewById(R.id.nextExetciseTextView);
+        nextExerciseTextView = findViewById(R.id.nextExetciseTextView);
         nextTextView = findViewById(R.id.nextTextView);
         timeLeftMin = findViewById(R.id.timeLeftMin);
         timeLeftTextView = findViewById(R.id.timeLeftText);
@@ -404,13 +404,13 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             TextView packTextView2 = findViewById(R.id.packTextView2);
 
             if(sharedPreferences.getInt("currentExercisePosition",currentExercisePos)+1<exercises.size()) {
-                nextExetciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)+1).getTitle());
+                nextExerciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)+1).getTitle());
                 nextTextView.setVisibility(View.VISIBLE);
-                nextExetciseTextView.setVisibility(View.VISIBLE);
+                nextExerciseTextView.setVisibility(View.VISIBLE);
                 packTextView2.setText("Next Exercise");
             } else {
                 nextTextView.setVisibility(View.GONE);
-                nextExetciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getTitle());
+                nextExerciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getTitle());
                 packTextView2.setText("Last Exercise");
             }
 
@@ -433,9 +433,9 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                 int[] totalSecs = new int[]{(int)exercises.get(currentExercisePos).getDuration()};
 
-                // These are actually minutes and seconds: the hour part is stripped off. For
+                // These are minutes and seconds: the hour part is stripped off. For
                 // example, 125 seconds shows as 02:05, and anything from an hour up wraps around.
-                int hours = totalSecs[0] % 3600 / 60;
+                int minutes = totalSecs[0] % 3600 / 60;
                 int secs = totalSecs[0] % 60;
 
                 if(secs == 0) {
@@ -460,7 +460,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                 int[] totalSecs = new int[]{(int)exercises.get(0).getDuration()};
 
-                int hours = totalSecs[0] % 3600 / 60;
+                int minutes = totalSecs[0] % 3600 / 60;
                 int secs = totalSecs[0] % 60;
 
                 if(secs == 0) {
@@ -651,12 +651,12 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         view.setEnabled(enabled);
         // The icon's alpha follows the enabled state on every recursive call. The final call
         // decides how it looks.
-        ImageView vvv = findViewById(R.id.imageView13);
+        ImageView exerciseListIcon = findViewById(R.id.imageView13);
 
         if(enabled){
-            vvv.setAlpha(1f);
+            exerciseListIcon.setAlpha(1f);
         } else {
-            vvv.setAlpha(0.3f);
+            exerciseListIcon.setAlpha(0.3f);
         }
         if ( view instanceof ViewGroup ) {
             ViewGroup group = (ViewGroup)view;
@@ -759,7 +759,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                 // "metValueSum" accumulates burned calories across exercises. When it is unset,
                 // the first read starts from defaultMet, not from zero.
-                float currentMETValue = sharedPreferences.getFloat("metValueSum",(float)defaultMet);
+                float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
                 // Elapsed seconds are the exercise's full duration minus the remaining seconds
                 // stored in "currentDuration". If nothing has elapsed, the result is 0 or negative
                 // and no calories are added.
@@ -811,7 +811,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
 
                     long realDuration = exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration);
-                    float currentMETValue = sharedPreferences.getFloat("metValueSum",(float)defaultMet);
+                    float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
 
                     if (realDuration > 0) {
 
@@ -888,17 +888,17 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             ((TextView) findViewById(R.id.tvCurrentWorkOut)).setText(String.valueOf(sharedPreferences.getInt("currentExercisePosition", 0) + 1) + "/" + exercises.size());
         }catch (Exception e){
         }
-        Log.e("adjhlk","end met val ->"+sharedPreferences.getFloat("metValueSum",(float)defaultMet));
+        Log.e("adjhlk","end met val ->"+sharedPreferences.getFloat("metValueSum",defaultMet));
 
     }
 
 
-    public void getTime(){
+    public void startExerciseTimer(){
 
         try{
 
             int[] totalSecs = new int[]{sharedPreferences.getInt("currentDuration",currentDuration)};
-            int hours = currentDuration % 3600 / 60;
+            int minutes = currentDuration % 3600 / 60;
             int secs = currentDuration % 60;
 
             // The story segment length is in milliseconds, based on the remaining seconds, not the
@@ -967,7 +967,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                     try {
 
-                        float currentMETValue = sharedPreferences.getFloat("metValueSum",(float)defaultMet);
+                        float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
                         ((TextView) findViewById(R.id.tvCalBurned)).setText(currentMETValue+"");
 
                     }catch (Exception e)
@@ -1079,7 +1079,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                                 e.printStackTrace();
                             }
 
-                            float currentMETValue = sharedPreferences.getFloat("metValueSum",(float)defaultMet);
+                            float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
                             long realDuration = exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration);
                             if (realDuration > 0) {
                                 if (workoutValue > -1 && workoutValue < met_values.length) {
@@ -1111,7 +1111,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                                     e.printStackTrace();
                                 }
 
-                                float currentMETValue = sharedPreferences.getFloat("metValueSum", (float) defaultMet);
+                                float currentMETValue = sharedPreferences.getFloat("metValueSum", defaultMet);
                                 // The tally runs in every language, as in NextExercise.
                                 long realDuration = exercises.get(sharedPreferences.getInt("currentExercisePosition", 0)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration);
                                 if (realDuration > 0) {
@@ -1195,7 +1195,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         try{
 
             // While playing, a pending announcement delay is cancelled so two countdowns don't
-            // both call getTime.
+            // both call startExerciseTimer.
             if(sharedPreferences.getBoolean("isPlaying", false)) {
                 playPauseImageView.setImageResource(R.drawable.ic_pause_black);
                 try {
@@ -1214,8 +1214,8 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
             try {
 
-                circularSeekBar.setMax((int) currentDuration);
-                circularProgressBar.setProgressMax((int) currentDuration);
+                circularSeekBar.setMax(currentDuration);
+                circularProgressBar.setProgressMax(currentDuration);
 
                 circularSeekBar.setProgress(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration));
                 setProgressBarWithAnimation((float) (exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getDuration() - sharedPreferences.getInt("currentDuration", currentDuration)));
@@ -1228,13 +1228,13 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
             try {
                 if(sharedPreferences.getInt("currentExercisePosition",currentExercisePos)+1<exercises.size()){
-                    nextExetciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)+1).getTitle());
+                    nextExerciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)+1).getTitle());
                     nextTextView.setVisibility(View.VISIBLE);
-                    nextExetciseTextView.setVisibility(View.VISIBLE);
+                    nextExerciseTextView.setVisibility(View.VISIBLE);
                     packTextView2.setText("Next Exercise");
                 } else {
                     nextTextView.setVisibility(View.GONE);
-                    nextExetciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getTitle());
+                    nextExerciseTextView.setText(exercises.get(sharedPreferences.getInt("currentExercisePosition", currentExercisePos)).getTitle());
                     packTextView2.setText("Last Exercise");
                 }
             }catch (Exception e){
@@ -1244,7 +1244,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             int[] totalSecs = new int[]{sharedPreferences.getInt("currentDuration",currentDuration)};
 
             int seconds = currentDuration;
-            int hours = seconds % 3600 / 60;
+            int minutes = seconds % 3600 / 60;
 
             try {
                 // The time label is only reset when the exercise is fresh (full duration) or at 0.
@@ -1309,7 +1309,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
                 }
 
-                // The exercise timer starts only after this delay via getTime. The list and next
+                // The exercise timer starts only after this delay via startExerciseTimer. The list and next
                 // controls stay disabled until it finishes, so the spoken announcement isn't
                 // overlapped.
                 countTimer =   new CountDownTimer(speakDelay, 1000) {
@@ -1323,7 +1323,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                         exerciseListLayout.setEnabled(true);
                         nextExerciseLayout.setEnabled(true);
 
-                        getTime();
+                        startExerciseTimer();
 
                     }
                 }.start();
@@ -1604,7 +1604,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
 
     public void showTotalCaloriesBurned() {
-        float currentMETValue = sharedPreferences.getFloat("metValueSum",(float) defaultMet);
+        float currentMETValue = sharedPreferences.getFloat("metValueSum",defaultMet);
         ((TextView) findViewById(R.id.tvCalBurned)).setText(currentMETValue + " Kcal");
 
     }
@@ -1804,18 +1804,18 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             Log.d("workoutname",soundFileName);
             // Asset names keep letters only. For example, "Warm-up" becomes "warmup", which then
             // maps to allworkout/warmup.wav.
-            String nameaw =soundFileName.replaceAll("[^a-zA-Z]+", "");
+            String assetName =soundFileName.replaceAll("[^a-zA-Z]+", "");
 
-            if(nameaw.equals("break")){
+            if(assetName.equals("break")){
                 Random random = new Random();
                 // A break picks one of twelve recordings, numbered 1 to 12.
                 int breakNumber = random.nextInt(12)+1;
-                nameaw = "nextworkout/"+nameaw+(breakNumber)+".wav";
+                assetName = "nextworkout/"+assetName+(breakNumber)+".wav";
             } else {
-                nameaw = "allworkout/"+nameaw+".wav";
+                assetName = "allworkout/"+assetName+".wav";
             }
 
-            Log.d("workoutname","name: "+nameaw);
+            Log.d("workoutname","name: "+assetName);
 
             // The previous player is stopped and released, also when it finished on its own.
             if (mediaPlayers!=null) {
@@ -1823,7 +1823,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                 mediaPlayers.release();
             }
             mediaPlayers = new MediaPlayer();
-            AssetFileDescriptor afd = getAssets().openFd(nameaw);
+            AssetFileDescriptor afd = getAssets().openFd(assetName);
 
             mediaPlayers.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
@@ -1841,24 +1841,24 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         try {
 
             Log.d("workoutname",soundFileName);
-            String nameaw =soundFileName.replaceAll("[^a-zA-Z]+", "");
+            String assetName =soundFileName.replaceAll("[^a-zA-Z]+", "");
 
-            if(nameaw.equals("break")){
+            if(assetName.equals("break")){
                 Random random = new Random();
                 int breakNumber = random.nextInt(12)+1;
-                nameaw = "nextworkout/"+nameaw+(breakNumber)+".wav";
+                assetName = "nextworkout/"+assetName+(breakNumber)+".wav";
             } else {
-                nameaw = "descvoice/"+nameaw+".wav";
+                assetName = "descvoice/"+assetName+".wav";
             }
 
-            Log.d("workoutname","name: "+nameaw);
+            Log.d("workoutname","name: "+assetName);
 
             if (descMediaPlayers!=null) {
                 descMediaPlayers.stop();
                 descMediaPlayers.release();
             }
             descMediaPlayers = new MediaPlayer();
-            AssetFileDescriptor afd = getAssets().openFd(nameaw);
+            AssetFileDescriptor afd = getAssets().openFd(assetName);
 
             descMediaPlayers.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
             afd.close();
