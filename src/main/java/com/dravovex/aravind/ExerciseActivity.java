@@ -182,7 +182,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
     protected void onCreate(Bundle savedInstanceState) {
 
         try{
-            String prefLan =   getSharedPreferences("prefs.xml", 0).getString("lang","en");
+            String prefLan =   getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getString("lang","en");
             Locale locale =  new Locale(prefLan);
 
             // The locale is adjusted before super.onCreate so the inflated views use the chosen
@@ -212,7 +212,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
             return;
         }
         setContentView(R.layout.activity_exercise_new);
-        sharedPreferences=  getSharedPreferences("prefs.xml", 0);
+        sharedPreferences=  getSharedPreferences("prefs.xml", Context.MODE_PRIVATE);
 
         findViewById(R.id.barBtnPrevWorkout).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -608,7 +608,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                 }
 
 
-                if(getSharedPreferences("prefs.xml", 0).getString("lang","en").equals("en")) {
+                if(getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getString("lang","en").equals("en")) {
                     if (mediaPlayer != null) {
                         mediaPlayer.start();
                     }
@@ -741,7 +741,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
 
             if(sharedPreferences.getInt("currentExercisePosition",currentExercisePos) == exercises.size()-1) {
 
-                String lang = getSharedPreferences("prefs.xml", 0).getString("lang","en");
+                String lang = getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getString("lang","en");
                 if(!lang.equals("en")){
 
                 } else {
@@ -993,7 +993,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                                 // seconds, so short ones don't start with it.
                                 if (currentDuration > 90 && totalSecs[0] == 60) {
                                     try {
-                                        if(OneMinVoice!=null && getSharedPreferences("prefs.xml", 0).getString("lang","en").equals("en")) OneMinVoice.start();
+                                        if(OneMinVoice!=null && getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getString("lang","en").equals("en")) OneMinVoice.start();
 
                                     } catch (IllegalStateException e) {
                                         e.printStackTrace();
@@ -1016,7 +1016,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                             AppPref appPref = new AppPref(getApplicationContext());
                             appPref.saveTotalDuration(currentDuration);
 
-                            String lang = getSharedPreferences("prefs.xml", 0).getString("lang","en");
+                            String lang = getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getString("lang","en");
 
                             if (lang.equals("en")) {
 
@@ -1063,7 +1063,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
                         // finish page instead of advancing.
                         if (sharedPreferences.getInt("currentExercisePosition", currentExercisePos) == exercises.size() - 1) {
 
-                            String lang = getSharedPreferences("prefs.xml", 0).getString("lang","en");
+                            String lang = getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getString("lang","en");
 
                             if(!lang.equals("en")){
 
@@ -1266,7 +1266,7 @@ public class ExerciseActivity extends AppCompatActivity implements StoriesProgre
         }
 
         try{
-            String lang = getSharedPreferences("prefs.xml", 0).getString("lang","en");
+            String lang = getSharedPreferences("prefs.xml", Context.MODE_PRIVATE).getString("lang","en");
             long speakDelay = 1200;
 
             if (!lang.equals("en")) {
